@@ -1,0 +1,1 @@
+package com.torronix.mindricapp.activity.profile.orders

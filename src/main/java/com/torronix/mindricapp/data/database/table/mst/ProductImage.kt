@@ -1,0 +1,24 @@
+package com.torronix.mindricapp.data.database.table.mst
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * serverId takes the JSON "id"; rid stays 0 and the other fields null when their keys are absent.
+ */
+class ProductImage(
+    var rid: Int = 0,
+    @SerializedName("id")
+    var serverId: Int? = null,
+    @SerializedName("product_id")
+    var productId: Int? = null,
+    @SerializedName("image")
+    var image: String? = null,
+    @SerializedName("created_at")
+    var createdDate: String? = null,
+    @SerializedName("created_by")
+    var createdBy: String? = null,
+    @SerializedName("updated_at")
+    var updatedDate: String? = null,
+    @SerializedName("updated_by")
+    var updatedBy: String? = null
+)

@@ -1,0 +1,6 @@
+package com.torronix.mindricapp.data.repository
+
+/**
+ * Marker interface with no members; TorroNixRepository implements it.
+ */
+interface BaseRepository

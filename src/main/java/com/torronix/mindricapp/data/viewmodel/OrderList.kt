@@ -1,0 +1,9 @@
+package com.torronix.mindricapp.data.viewmodel
+
+import com.torronix.mindricapp.data.database.table.general.Order
+
+/**
+ * Passes through whatever repository.orderList returns.
+ */
+internal fun OrderViewModel.orderList(): List<Order> =
+    repository.orderList

@@ -1,0 +1,19 @@
+package com.torronix.mindricapp.data.viewmodel
+
+import com.torronix.mindricapp.data.database.table.general.CreditBuyerDocumentType
+import com.raizlabs.android.dbflow.config.FlowManager
+import com.raizlabs.android.dbflow.structure.ModelAdapter
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper
+import com.raizlabs.android.dbflow.structure.database.transaction.ProcessModelTransaction
+
+/**
+ * DBFlow transaction step that saves each model, inserting or updating it. The adapter cast is
+ * unchecked, so TModel must be CreditBuyerDocumentType.
+ */
+class SaveCreditBuyerDocumentTypeModel<TModel : Any?> : ProcessModelTransaction.ProcessModel<TModel>{
+    override fun processModel(model: TModel, wrapper: DatabaseWrapper) {
+        (FlowManager.getModelAdapter(
+            CreditBuyerDocumentType::class.java) as ModelAdapter<TModel>)
+            .save(model, wrapper)
+    }
+}
