@@ -2,6 +2,7 @@ package com.torronix.mindricapp.data.local
 
 import com.google.gson.annotations.SerializedName
 import com.torronix.mindricapp.data.database.table.general.Promo
+import com.torronix.mindricapp.data.database.table.mst.Unit
 
 /**
  * Gson fills the property names from matching JSON keys. The exceptions are that

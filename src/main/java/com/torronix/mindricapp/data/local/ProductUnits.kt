@@ -1,5 +1,7 @@
 package com.torronix.mindricapp.data.local
 
+import com.torronix.mindricapp.data.database.table.mst.Unit
+
 /**
  * Snake_case property names match the JSON keys directly, so renaming a property changes which key
  * it reads.
