@@ -1,5 +1,7 @@
 package com.torronix.mindricapp.data;
 
+import androidx.annotation.Nullable;
+
 import com.torronix.mindricapp.data.prefs.PreferencesHelper;
 
 /**
@@ -7,7 +9,7 @@ import com.torronix.mindricapp.data.prefs.PreferencesHelper;
  */
 public interface DataManager extends PreferencesHelper {
 
-  void updateApiHeader(Long userId, String accessToken);
+  void updateApiHeader(@Nullable Long userId, @Nullable String accessToken);
 
   void setUserAsLoggedOut();
 }

@@ -2,6 +2,7 @@ package com.torronix.mindricapp.data.repository
 
 import com.torronix.mindricapp.data.database.table.general.Address
 import com.torronix.mindricapp.data.database.table.general.Address_Table
+import com.torronix.mindricapp.data.database.table.general.Banner
 import com.torronix.mindricapp.data.database.table.general.Cart
 import com.torronix.mindricapp.data.database.table.general.Cart_Table
 import com.torronix.mindricapp.data.database.table.general.CreditBuyerDocument
@@ -10,6 +11,8 @@ import com.torronix.mindricapp.data.database.table.general.CreditBuyerDocumentTy
 import com.torronix.mindricapp.data.database.table.general.CreditBuyerDocument_Table
 import com.torronix.mindricapp.data.database.table.general.Order
 import com.torronix.mindricapp.data.database.table.general.Order_Table
+import com.torronix.mindricapp.data.database.table.general.ProductRequest
+import com.torronix.mindricapp.data.database.table.general.Promo
 import com.torronix.mindricapp.data.database.table.general.PromoImage
 import com.torronix.mindricapp.data.database.table.general.PromoImage_Table
 import com.torronix.mindricapp.data.database.table.general.ReportType
@@ -286,5 +289,56 @@ open class TorroNixRepository @Inject constructor() : BaseRepository {
         FlowManager.getWritableDatabaseForTable(T::class.java).let {
             FlowManager.getModelAdapter(T::class.java).delete(clazz, it)
         }
+
+    /**
+     * Callers name the same writes for the table they work on; each hands on to the generic
+     * methods above.
+     */
+    @JvmName("saveReceiverList")
+    inline fun <reified T : Any> List<T>.saveList() = saveList(this)
+
+    fun getItems(): List<Cart> = retrieveList(Cart::class.java)
+
+    fun getAllOrders(): List<Order> = getOrderList()
+
+    fun updateOrderDetails(orderDetails: OrderDetails, clientId: Int?): Boolean = updateRecord(orderDetails)
+
+    fun getUniqueCategoryList(): MutableList<Category>? =
+        SQLite.select().distinct().from(Category::class.java).queryList()
+
+    fun retrieveTopCategoryList(): List<Category> = retrieveList(Category::class.java)
+
+    fun getAllAdverts(): MutableList<PromoImage>? = SQLite.select().from(PromoImage::class.java).queryList()
+
+    /**
+     * The home screen's promo slides are the banners.
+     */
+    fun getAllPromos(): MutableList<Banner>? = SQLite.select().from(Banner::class.java).queryList()
+
+    fun getLocalFeaturedBrandFromDB(): List<Brand> = retrieveList(Brand::class.java)
+
+    fun saveAdvert(advert: PromoImage) = saveRecord(advert)
+
+    fun savePromo(promo: Promo) = saveRecord(promo)
+
+    fun saveProduct(cart: Cart) = saveRecord(cart)
+
+    fun saveProductToCart(cart: Cart) = saveRecord(cart)
+
+    fun saveNewItemToCart(cart: Cart) = saveRecord(cart)
+
+    fun updateProduct(cart: Cart) = updateRecord(cart)
+
+    fun updateItemInCart(cart: Cart) = updateRecord(cart)
+
+    fun saveProductRequest(productRequest: ProductRequest): Boolean = saveRecord(productRequest)
+
+    fun saveCategoryList(list: List<Category>?) = saveList(list)
+
+    fun insertInBulkFeaturedBrand(list: List<Brand>) = saveList(list)
+
+    fun saveAllCreditBuyerDocumentTypes(list: List<CreditBuyerDocumentType>) = saveList(list)
+
+    fun saveReportTypeList(list: List<ReportType>) = saveList(list)
 
 }
