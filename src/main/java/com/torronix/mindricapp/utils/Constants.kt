@@ -6,6 +6,12 @@ object Constants {
     const val REQUEST_TIMEOUT = 60
     const val PREF_NAME = "torronix"
 
+    /**
+     * The backend that every request and absolute URL builds on: the server stand-in on this
+     * machine.
+     */
+    const val BASE_URL = "http://127.0.0.1:8765/"
+
 
     /**
      * Pattern letters are case-sensitive: MM is month and mm is minute, HH is a 0-23 hour and hh
