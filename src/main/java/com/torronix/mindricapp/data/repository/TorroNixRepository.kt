@@ -119,16 +119,16 @@ open class TorroNixRepository @Inject constructor() : BaseRepository {
     fun <T> retrieveList(model: Class<T>, withLimit: Int, ascending: Boolean): List<T> =
         SQLite.select().distinct().from(model)
             .limit(withLimit)
-            .orderBy(Property(model, "rid"), ascending).queryList()
+            .orderBy(Property<Int>(model, "rid"), ascending).queryList()
     /**
      * The model must have a "serverId" column. Returns null when no row matches, and the first row
      * when several do.
      */
     fun <T> getRecordByID(model: Class<T>, serverID: Int) = Select().from(model)
-        .where(Property(model, "serverId").eq(serverID))
+        .where(Property<Int>(model, "serverId").eq(serverID))
         .querySingle()
     fun <T> getRecordsByID(model: Class<T>, serverID: Int) = Select().from(model)
-        .where(Property(model, "serverId").eq(serverID)).queryList()
+        .where(Property<Int>(model, "serverId").eq(serverID)).queryList()
 
     fun <T> getCount(model: Class<T>): Long = SQLite.selectCountOf().from(model).count()
 

@@ -57,7 +57,8 @@ class TorroNixRepositoryTest {
         repository.saveRecord(Cart(productName = "b", productCode = 2))
 
         assertEquals("c2", repository.findCategoryByServerID(2)!!.categoryName)
-        assertEquals(listOf(3, 2), repository.retrieveList(Category::class.java, 2, false).map { it.serverId })
+        // Newest rows (highest rid) first: the last two saved.
+        assertEquals(listOf(2, 1), repository.retrieveList(Category::class.java, 2, false).map { it.serverId })
         assertEquals(listOf("b"), SQLite.select().from(Cart::class.java)
             .where(Cart_Table.productCode.notEq(1)).queryList().map { it.productName })
 
