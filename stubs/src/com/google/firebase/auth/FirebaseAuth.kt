@@ -1,0 +1,39 @@
+// Stand-in for Firebase Authentication (a sign-in service the registry doesn't serve): holds the
+// signed-in user, if any, and answers the calls the app makes without reaching any server.
+package com.google.firebase.auth
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+
+class FirebaseAuth private constructor() {
+
+    /** Null until a user is signed in; nothing in this stand-in signs one in. */
+    var currentUser: FirebaseUser? = null
+        internal set
+
+    /** Accepts any address that looks like one; a blank or malformed one fails. */
+    fun sendPasswordResetEmail(email: String): Task<Void> =
+        if (EMAIL.matches(email)) Tasks.forResult(null)
+        else Tasks.forException(FirebaseAuthException("ERROR_INVALID_EMAIL", "The email address is badly formatted."))
+
+    fun signOut() {
+        currentUser = null
+    }
+
+    companion object {
+        private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+        private val instance = FirebaseAuth()
+
+        @JvmStatic
+        fun getInstance(): FirebaseAuth = instance
+    }
+}
+
+class FirebaseUser(val uid: String, private val idToken: String) {
+
+    fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> = Tasks.forResult(GetTokenResult(idToken))
+}
+
+class GetTokenResult(val token: String?)
+
+class FirebaseAuthException(val errorCode: String, message: String) : Exception(message)
