@@ -446,7 +446,7 @@ class CartFragment : BaseFragment(), CartBinder.CartClickListener,
                                         // above. Its id becomes the document's serverId.
                                         viewModel.updateCreditBuyerDocumentOnline(
                                             documentItem.copy(
-                                                serverId = creditBuyer!!.id
+                                                serverId = creditBuyer!!.serverId
                                             )
                                         )
                                     }

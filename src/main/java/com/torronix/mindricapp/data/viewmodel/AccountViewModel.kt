@@ -40,17 +40,17 @@ class AccountViewModel @Inject constructor(
     val ghanaPost: MutableLiveData<String?> = MediatorLiveData<String?>()
 
     var client: Client? = null
-    private val _contactPersonList = MutableLiveData<List<ContactPerson?>?>()
-    private val _creditBuyerDocumentList = MutableLiveData<List<CreditBuyerDocument?>?>()
+    internal val _contactPersonList = MutableLiveData<List<ContactPerson?>?>()
+    internal val _creditBuyerDocumentList = MutableLiveData<List<CreditBuyerDocument?>?>()
     private val _creditBuyerList = MutableLiveData<List<CreditBuyer?>?>()
 
     private val _editMode = MutableLiveData<Boolean?>()
 
-    private val _updateComplete = MutableLiveData<Boolean?>()
-    private val _updateContactPerson = MutableLiveData<Boolean?>()
-    private val _documentDownloadComplete = MutableLiveData<Boolean?>()
-    private val _reportDownloadPath = MutableLiveData<String?>()
-    private val _creditBuyerSignup: MutableLiveData<CreditBuyer?> = MutableLiveData<CreditBuyer?>()
+    internal val _updateComplete = MutableLiveData<Boolean?>()
+    internal val _updateContactPerson = MutableLiveData<Boolean?>()
+    internal val _documentDownloadComplete = MutableLiveData<Boolean?>()
+    internal val _reportDownloadPath = MutableLiveData<String?>()
+    internal val _creditBuyerSignup: MutableLiveData<CreditBuyer?> = MutableLiveData<CreditBuyer?>()
 
     val contactPersonList: LiveData<List<ContactPerson?>?>
         get() = _contactPersonList
@@ -98,7 +98,7 @@ class AccountViewModel @Inject constructor(
         }
     }
 
-    var creditBuyerDocumentSignupList: MutableList<CreditBuyerDocument?> = mutableListOf<CreditBuyerDocument?>()
+    var creditBuyerDocumentSignupList: List<CreditBuyerDocument?> = mutableListOf<CreditBuyerDocument?>()
 
     fun getUsername(): String {
         // Falls back to the stored email when no username is saved.
@@ -107,8 +107,8 @@ class AccountViewModel @Inject constructor(
 
     fun signupCreditBuyer(
         ghanaPosts: String,
-        documentList: MutableList<CreditBuyerDocument?>,
-        contactPersonList: MutableList<ContactPerson?>,
+        documentList: List<CreditBuyerDocument>,
+        contactPersonList: List<ContactPerson>,
         geoCoordinates: String
     ){
         viewModelScope.launch {
@@ -133,7 +133,7 @@ class AccountViewModel @Inject constructor(
     fun updateContactPerson(contactPerson: ContactPerson) {
         viewModelScope.launch {
             try {
-                coroutineScope { updateContactPersonInBackground(contactPerson) }
+                coroutineScope { updateContactPersonWithTimeout(this@AccountViewModel, contactPerson) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 // viewModelScope runs on the main thread, so setValue is allowed here and
@@ -151,7 +151,7 @@ class AccountViewModel @Inject constructor(
         viewModelScope.launch {
 
             try {
-                coroutineScope { loadCreditBuyerDocumentDetails() }
+                coroutineScope { loadCreditBuyerDocuments() }
 
             }
             catch (e: Exception) {
@@ -177,11 +177,11 @@ class AccountViewModel @Inject constructor(
         }
     }
 
-    private fun retrieveCreditBuyerServer() {
+    internal fun retrieveCreditBuyerServer() {
         viewModelScope.launch {
             try {
                 coroutineScope {
-                    loadCreditBuyerServer()
+                    CreditBuyerServerRetrieval(this@AccountViewModel).retrieve()
                 }
             }
             catch (e: Exception){
@@ -197,7 +197,7 @@ class AccountViewModel @Inject constructor(
     fun getUserData(){
         viewModelScope.launch {
             val userData = withContext(Dispatchers.IO) {
-                loadClientList()
+                clientList(this@AccountViewModel)
             }
             // With no stored client, the form fields keep their current values and client stays as
             // it was, but the refresh below still runs.
@@ -215,7 +215,7 @@ class AccountViewModel @Inject constructor(
             }
 
             coroutineScope {
-                refreshUserDetails()
+                syncUserData(this@AccountViewModel)
             }
 
         }
@@ -231,15 +231,15 @@ class AccountViewModel @Inject constructor(
             try {
                 val isUpdated = Ref.BooleanRef()
                 coroutineScope {
-                    updateClient(contactPersonList, isUpdated)
+                    updateClientDataOnIo(this@AccountViewModel, contactPersonList, isUpdated)
                 }
 
             }catch (e: Exception){
                 e.printStackTrace()
-                // updateClientOnMain is called only on failure, and it is explicitly switched to
-                // the main thread.
+                // updateClientDataComplete is called only on failure, and it is explicitly switched
+                // to the main thread.
                 withContext(Dispatchers.Main){
-                    updateClientOnMain()
+                    updateClientDataComplete(false)
                 }
 
             }
@@ -254,7 +254,7 @@ class AccountViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 coroutineScope {
-                    fetchReport(fileUrl,context)
+                    downloadReportDocument(fileUrl,context)
                 }
             }
             catch (e: Exception){

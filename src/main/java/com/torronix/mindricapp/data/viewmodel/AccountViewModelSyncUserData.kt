@@ -81,7 +81,7 @@ suspend fun syncUserData(model: AccountViewModel) {
 
                 // Save credit buyer document types
                 suspend fun fetchDocuments() : Response<DocumentTypeResponse> {
-                    return model.apiService.getDocumentTypes()
+                    return model.fetchCreditBuyerDocumentType()
                 }
                 // The document types are requested only after a client has loaded, and are awaited
                 // at once, so the two calls run one after the other.
@@ -110,12 +110,8 @@ suspend fun syncUserData(model: AccountViewModel) {
                     }
                 }
 
-                // LiveData.value may only be set on the main thread.
                 withContext(Dispatchers.Main) {
-                    model.clientData.value = client
-                    model.creditBuyerData.value = client?.creditBuyer
-                    model.contactPersonList.value = client?.creditBuyerContactList
-                    model.creditBuyerDocuments.value = docList
+                    model.postUserData(client, docList)
                 }
             }
         }

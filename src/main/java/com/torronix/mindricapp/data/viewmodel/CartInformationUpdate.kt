@@ -17,11 +17,10 @@ internal class CartInformationUpdate(
             // coroutineScope waits for child coroutines and rethrows their failure into the catch
             // below.
             coroutineScope {
-                updateCartEntries(
-                    carts = carts,
-                    viewModel = viewModel,
-                    isCredit = isCredit,
-                    carts1 = carts1
+                viewModel.updateCartProductInformationBlock(
+                    data = carts,
+                    isBuyerCreditBuyer = isCredit,
+                    updatedCartList = carts1
                 )
             }
         }catch (e:Exception){

@@ -6,11 +6,13 @@ import androidx.lifecycle.viewModelScope
 import com.torronix.mindricapp.data.DataManager
 import com.torronix.mindricapp.data.database.table.general.Address
 import com.torronix.mindricapp.data.database.table.general.Cart
+import com.torronix.mindricapp.data.database.table.general.Client
 import com.torronix.mindricapp.data.database.table.general.ContactPerson
 import com.torronix.mindricapp.data.database.table.general.CreditBuyer
 import com.torronix.mindricapp.data.database.table.general.CreditBuyerDocument
 import com.torronix.mindricapp.data.enums.OrderTypeOptions
 import com.torronix.mindricapp.data.local.CheckoutRequest
+import com.torronix.mindricapp.data.local.ClientSingleResponse
 import com.torronix.mindricapp.data.repository.TorroNixRepository
 import com.torronix.mindricapp.data.viewmodel.uistates.CartUiState
 import com.torronix.mindricapp.network.ApiService
@@ -19,11 +21,16 @@ import com.raizlabs.android.dbflow.config.FlowManager
 import com.raizlabs.android.dbflow.sql.language.SQLite
 import com.thevenot.placepicker.AddressData
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+import retrofit2.Response
 
 class CheckoutViewModel @Inject constructor(
     val repository: TorroNixRepository,
@@ -32,15 +39,15 @@ class CheckoutViewModel @Inject constructor(
 ) :
     BaseViewModel<CartUiState>() {
 
-    private val _creditBuyerList = MutableLiveData<List<CreditBuyer>>()
+    internal val _creditBuyerList = MutableLiveData<List<CreditBuyer>>()
     val creditBuyerList: LiveData<List<CreditBuyer>>
         get() = _creditBuyerList
 
-    private val _estimateRequested = MutableLiveData<CheckoutRequest>()
+    internal val _estimateRequested = MutableLiveData<CheckoutRequest>()
     val estimateRequested: LiveData<CheckoutRequest>
         get() = _estimateRequested
 
-    private val _isEligibleSpecialQuote = MutableLiveData<Boolean>()
+    internal val _isEligibleSpecialQuote = MutableLiveData<Boolean>()
     val isEligibleSpecialQuote: LiveData<Boolean>
         get() = _isEligibleSpecialQuote
 
@@ -52,34 +59,34 @@ class CheckoutViewModel @Inject constructor(
     val isAnyCartOverThreshold: LiveData<Boolean>
         get() = _isAnyCartOverThreshold
 
-    private val _productsOverThreshold = MutableLiveData<String>()
+    internal val _productsOverThreshold = MutableLiveData<String>()
     val productsOverThreshold: LiveData<String>
         get() = _productsOverThreshold
 
-    private val _creditBuyerSignup = MutableLiveData<CreditBuyer>()
+    internal val _creditBuyerSignup = MutableLiveData<CreditBuyer>()
     val creditBuyerSignup: LiveData<CreditBuyer>
         get() = _creditBuyerSignup
 
-    private val _cartTotal = MutableLiveData<Double>()
+    internal val _cartTotal = MutableLiveData<Double>()
     val cartTotal: LiveData<Double>
         get() = _cartTotal
 
-    private val _recalculationComplete = MutableLiveData<Boolean>()
+    internal val _recalculationComplete = MutableLiveData<Boolean>()
     val recalculationComplete: LiveData<Boolean>
         get() = _recalculationComplete
 
     // LiveData for SubTotal
-    private val _subTotal = MutableLiveData<Double>()
+    internal val _subTotal = MutableLiveData<Double>()
     val subTotal: LiveData<Double>
         get() = _subTotal
 
     // LiveData for Discounts Total
-    private val _discountsTotal = MutableLiveData<Double>()
+    internal val _discountsTotal = MutableLiveData<Double>()
     val discountsTotal: LiveData<Double>
         get() = _discountsTotal
 
     // LiveData for Shipping Total
-    private val _shippingTotal = MutableLiveData<Double>()
+    internal val _shippingTotal = MutableLiveData<Double>()
     val shippingTotal: LiveData<Double>
         get() = _shippingTotal
 
@@ -95,7 +102,55 @@ class CheckoutViewModel @Inject constructor(
     fun isEligibleForSpecialQuote() {
         viewModelScope.launch {
             coroutineScope {
-                checkSpecialQuoteEligibility(this@CheckoutViewModel)
+                // This is a new scope outside viewModelScope, so the function returns at once and the work is
+                // not cancelled when the ViewModel is cleared.
+                CoroutineScope(Dispatchers.IO).launch {
+                    withContext(Dispatchers.IO) {
+                        // The request is started before the timeout; only the wait is bounded
+                        val networkCall: Deferred<Response<ClientSingleResponse>> = async {
+                            apiService.getClient(dataManager.clientId.toString())
+                        }
+                        // After 35 s the wait throws TimeoutCancellationException, which also cancels the
+                        // pending request.
+                        val response = withTimeout(35_000) {
+                            networkCall.await()
+                        }
+                        if(response.isSuccessful) {
+                            val responseBody = response.body()
+                            // Nothing is stored or posted unless the HTTP call succeeds and the body code is
+                            // 200.
+                            if(responseBody != null && responseBody.code == 200){
+                                val creditBuyerLocal = responseBody.dataOne
+                                if (creditBuyerLocal != null) {
+                                    FlowManager.getWritableDatabaseForTable(Client::class.java)
+                                        .apply {
+                                            FlowManager.getModelAdapter(Client::class.java).update(creditBuyerLocal,this)
+                                        }
+                                }
+                                if(creditBuyerLocal?.creditBuyer != null){
+                                    FlowManager.getWritableDatabaseForTable(CreditBuyer::class.java)
+                                        .apply {
+                                            FlowManager.getModelAdapter(CreditBuyer::class.java).save(creditBuyerLocal?.creditBuyer!!,this)
+                                        }
+                                }
+                                // Null or empty lists are skipped, so the rows already stored stay as they
+                                // are.
+                                if(creditBuyerLocal?.creditBuyerContactList != null && creditBuyerLocal?.creditBuyerContactList!!.isNotEmpty()){
+                                    repository.saveList(creditBuyerLocal?.creditBuyerContactList?.toMutableList())
+                                }
+                                if(creditBuyerLocal?.creditBuyerDocumentList != null && creditBuyerLocal?.creditBuyerDocumentList!!.isNotEmpty()){
+                                    repository.saveList(creditBuyerLocal?.creditBuyerDocumentList?.toMutableList())
+                                }
+                                withContext(Dispatchers.Main) {
+                                    _loading.postValue(true)
+                                    EligibleSpecialQuote(this@CheckoutViewModel, creditBuyerLocal)()
+                                    _loading.postValue(false)
+                                }
+
+                            }
+                        }
+                    }
+                }
             }
         }
     }
@@ -115,7 +170,7 @@ class CheckoutViewModel @Inject constructor(
                     // coroutineScope waits for any coroutines the helper starts and rethrows their
                     // failures, so the catch below sees them.
                     coroutineScope {
-                        fetchCreditBuyerFromServer(this@CheckoutViewModel)
+                        retrieveCreditBuyerOnIo()
                     }
                 } catch (e: Exception) {
                     _creditBuyerList.postValue(ArrayList())
@@ -135,8 +190,9 @@ class CheckoutViewModel @Inject constructor(
 
     fun retrieveCartItems() {
         viewModelScope.launch {
+            // The repository read runs on IO; the coroutine ends when the ViewModel is cleared.
             val cartList = withContext(Dispatchers.IO) {
-                retrieveCartList(this@CheckoutViewModel)
+                repository.getItems()
             }
             // An item is over its limit only when limitedThreshold is set, above zero and below
             // the quantity, and a missing quantity counts as 0 here. For example, threshold 5 with
@@ -164,12 +220,11 @@ class CheckoutViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 coroutineScope {
-                    signupCreditBuyerOnServer(
-                        this@CheckoutViewModel,
-                        documentList,
+                    creditBuyerSignupLaunch(
+                        documentList.toMutableList(),
                         ghanaPost,
                         geoCoordinates,
-                        contactPersonList
+                        contactPersonList.toMutableList()
                     )
                 }
             } catch (e: Exception) {
@@ -183,7 +238,7 @@ class CheckoutViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 coroutineScope {
-                    fetchCreditBuyerServer(this@CheckoutViewModel)
+                    retrieveCreditBuyerServerIo()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -200,8 +255,8 @@ class CheckoutViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 coroutineScope {
-                    sendEstimateRequest(
-                        this@CheckoutViewModel, data, buyerType,
+                    submitEstimateRequestBlock(
+                        data, buyerType,
                         specialQuote, isNegotiable
                     )
                 }
@@ -223,14 +278,14 @@ class CheckoutViewModel @Inject constructor(
         cartList: List<Cart>,
         isCredit: Boolean
     ): List<Cart> = withContext(Dispatchers.IO) {
-        updateCartProducts(cartList, this@CheckoutViewModel, isCredit)
+        CartInformationUpdate(cartList, this@CheckoutViewModel, isCredit).update()
     }
 
     fun checkCartItemsOverThreshold(cartList: List<Cart>, isCredit: Boolean) {
         viewModelScope.launch {
             try {
                 coroutineScope {
-                    checkCartOverThreshold(this@CheckoutViewModel, cartList, isCredit)
+                    CheckCartItemsOverThreshold(this@CheckoutViewModel, cartList, isCredit)()
                 }
             } catch (e: Exception) {
                 // An empty string stands for no products over the threshold when the check fails.
@@ -243,7 +298,7 @@ class CheckoutViewModel @Inject constructor(
     fun calculatePricing(cartList: List<Cart>, isCredit: Boolean = false) {
         viewModelScope.launch {
             // No exception handling wraps the pricing run.
-            runPricingCalculation(cartList, this@CheckoutViewModel, isCredit)
+            CalculatePricing(this@CheckoutViewModel, cartList, isCredit)()
         }
     }
 
@@ -261,18 +316,18 @@ class CheckoutViewModel @Inject constructor(
 
     internal suspend fun calculateSubTotal(itemList: List<Cart>): Double =
         withContext(Dispatchers.IO) {
-            calculateSubTotalValue(itemList)
+            CalculateSubTotal(itemList)()
         }
 
     internal suspend fun calculateTotalDiscount(itemList: List<Cart>): Double =
         withContext(Dispatchers.IO) {
-            calculateTotalDiscountValue(itemList)
+            CalculateTotalDiscount(itemList)()
         }
 
     internal suspend fun calculateShippingCost(itemList: List<Cart>): Double =
         withContext(Dispatchers.IO) {
             // The shipping value does not depend on itemList.
-            calculateShippingValue()
+            CalculateShippingCost()()
         }
 
     fun saveAddress(addressData: AddressData) {
@@ -300,5 +355,14 @@ class CheckoutViewModel @Inject constructor(
     fun updateCartLocal(cart: Cart) {
         val databaseWrapper = FlowManager.getWritableDatabaseForTable(Cart::class.java)
         FlowManager.getModelAdapter(Cart::class.java).update(cart, databaseWrapper)
+    }
+
+    // The cart's document uploads end here: the document row is stored as it is given.
+    fun updateCreditBuyerDocumentOnline(document: CreditBuyerDocument) =
+        updateCreditBuyerDocumentLocally(document)
+
+    fun updateCreditBuyerDocumentLocally(document: CreditBuyerDocument) {
+        val databaseWrapper = FlowManager.getWritableDatabaseForTable(CreditBuyerDocument::class.java)
+        FlowManager.getModelAdapter(CreditBuyerDocument::class.java).save(document, databaseWrapper)
     }
 }

@@ -17,9 +17,7 @@ internal suspend fun CheckoutViewModel.creditBuyerSignupWork(
     contactPersonList: MutableList<ContactPerson>
 ) {
     coroutineScope {
-        setCreditBuyerDocumentList(
-            documentList = documentList
-        )
+        creditBuyerDocumentList = documentList
 
         val hashMap: HashMap<String, Any> = HashMap()
         hashMap["ghanapost_gps"] = ghanaPost
@@ -30,8 +28,8 @@ internal suspend fun CheckoutViewModel.creditBuyerSignupWork(
         hashMap["documents[]"] = "[]"
 
         val result = async {
-            creditBuyerResultDeferred(
-                hashMap = hashMap
+            fetchCreditBuyerResult(
+                params = hashMap
             )
         }
 
@@ -39,7 +37,7 @@ internal suspend fun CheckoutViewModel.creditBuyerSignupWork(
         // leaves this scope and cancels the pending async request.
         val response = withTimeout(120_000L) {
             creditBuyerFromApi(
-                deferred = result
+                creditBuyerResultDeferred = result
             )
         }
 
@@ -50,11 +48,11 @@ internal suspend fun CheckoutViewModel.creditBuyerSignupWork(
             // A null body also counts as failure, since null?.code is never 200.
             if (responseData?.code == 200) {
                 withContext(Dispatchers.Main) {
-                    onCreditBuyerSignupSuccess()
+                    signupCreditBuyerRetrieve()
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    onCreditBuyerSignupFailure()
+                    _creditBuyerSignup.postValue(null)
                 }
             }
         }

@@ -10,7 +10,7 @@ internal fun CheckoutViewModel.estimateRequestFailed(
     uiState.value = CartUiState.Error("Request failed, kindly try again later.")
 
     _estimateRequested.postValue(CheckoutRequest(
-        status = false,
+        isSuccessful = false,
         isNegotiable = isNegotiable
     ))
 }

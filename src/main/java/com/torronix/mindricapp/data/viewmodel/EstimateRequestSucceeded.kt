@@ -9,7 +9,7 @@ internal fun CheckoutViewModel.estimateRequestSucceeded(
     _estimateRequested
         .postValue(
             CheckoutRequest(
-                status = true,
+                isSuccessful = true,
                 isNegotiable = isNegotiable
             )
         )

@@ -16,7 +16,7 @@ internal suspend fun AccountViewModel.loadContactPersons() {
             .queryList()
 
     withContext(Dispatchers.IO) {
-        saveContactPersons(contactPersons)
+        postContactPersons(this@loadContactPersons, contactPersons)
     }
 
 }

@@ -17,13 +17,13 @@ import retrofit2.Response
 internal suspend fun CheckoutViewModel.retrieveCreditBuyerServerIo() {
     withContext(Dispatchers.IO) {
         val deferred: Deferred<Response<ClientSingleResponse>> =
-            async { fetchRemoteSignupResult() }
+            async { fetchSignupClient() }
         // Beyond 35 s this throws TimeoutCancellationException out of the function, which also
         // cancels the async request started above.
         val response = withTimeout(35_000L) { awaitSignupResult(deferred) }
 
         // HTTP failure, an empty body or a code other than 200 returns silently, with no database
-        // writes and no applySignupClient call.
+        // writes and no setCreditBuyerSignup call.
         if (!response.isSuccessful) return@withContext
         val serverSignup: ClientSingleResponse = response.body() ?: return@withContext
         if (serverSignup.code != 200) return@withContext
@@ -56,7 +56,7 @@ internal suspend fun CheckoutViewModel.retrieveCreditBuyerServerIo() {
                     FlowManager.getModelAdapter(ContactPerson::class.java).save(model, wrapper)
                 })
                 .addAll(contactPersons.toMutableList())
-            // This returns at once; rows may still be written after applySignupClient runs, and
+            // This returns at once; rows may still be written after setCreditBuyerSignup runs, and
             // errors are ignored.
             repositoryContactPersonDatabase
                 .beginTransactionAsync(builder.processListener(null).build())
@@ -82,7 +82,7 @@ internal suspend fun CheckoutViewModel.retrieveCreditBuyerServerIo() {
 
         // Runs on the main thread even when serverClient is null.
         withContext(Dispatchers.Main) {
-            applySignupClient(serverClient)
+            setCreditBuyerSignup(serverClient)
         }
     }
 }

@@ -15,5 +15,5 @@ suspend fun CheckoutViewModel.retrieveCreditBuyerWork(scope: CoroutineScope) {
     if (body?.code != 200) { withContext(Dispatchers.Main) { clearCreditBuyerListOnFailure() }; return }
     val payload = body.dataOne
     if (payload?.creditBuyer == null) { withContext(Dispatchers.Main) { clearCreditBuyerListNoBuyer() }; return }
-    withContext(Dispatchers.Main) { retrieveCreditBuyerDataOne(payload) }
+    withContext(Dispatchers.Main) { postCreditBuyer(payload) }
 }

@@ -35,7 +35,7 @@ internal suspend fun AccountViewModel.signupCreditBuyerWithDocs(
         // Only a body whose code is exactly 200 counts as success; a missing body or code posts
         // null.
         if (responseBody != null && code != null && code == 200) {
-            withContext(Dispatchers.Main) { signupCreditBuyerSuccess(ghanaPosts) }
+            withContext(Dispatchers.Main) { CreditBuyerSignupPost(this@signupCreditBuyerWithDocs, ghanaPosts).retrieve() }
         } else {
             withContext(Dispatchers.Main) { _creditBuyerSignup.postValue(null) }
         }

@@ -13,7 +13,7 @@ internal suspend fun CheckoutViewModel.submitEstimateRequestBlock(
     data: List<Cart>, buyerType: OrderTypeOptions, specialQuote: Int, isNegotiable: Boolean
 ) {
     withContext(Dispatchers.IO) {
-        val sendMap = HashMap<String, Any?>()
+        val sendMap = HashMap<String, Any>()
         val oprDetailsList = ArrayList<OprDetails>()
         var totalAmount = 0.0
         var totalDiscount = 0.0
@@ -52,7 +52,7 @@ internal suspend fun CheckoutViewModel.submitEstimateRequestBlock(
         sendMap["opr_details"] = Gson().toJson(oprDetailsList)
         sendMap["isNegotiable"] = isNegotiable
 
-        val negotiateResultDeferred = async { negotiateResult(sendMap) }
+        val negotiateResultDeferred = async { negotiateResultDeferred(sendMap) }
         // Waits at most 120,000 ms (2 minutes); a timeout throws and neither callback runs.
         val response = withTimeout(120_000) { negotiateResultDeferred.await() }
 
@@ -60,9 +60,9 @@ internal suspend fun CheckoutViewModel.submitEstimateRequestBlock(
         if (response.isSuccessful) {
             // A missing body or any code other than 200 counts as failure.
             if (response.body()?.code == 200) {
-                withContext(Dispatchers.Main) { estimateSucceeded(isNegotiable) }
+                withContext(Dispatchers.Main) { estimateRequestSucceeded(isNegotiable) }
             } else {
-                withContext(Dispatchers.Main) { estimateFailed(isNegotiable) }
+                withContext(Dispatchers.Main) { estimateRequestFailed(isNegotiable) }
             }
         }
     }

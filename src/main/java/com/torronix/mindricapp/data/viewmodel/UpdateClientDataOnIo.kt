@@ -11,13 +11,13 @@ import kotlinx.coroutines.withContext
  * The outcome is written into result for the caller. It is false on an HTTP failure, or when the
  * body is missing or its code is not 200.
  */
-private suspend fun updateClientDataOnIo(
+internal suspend fun updateClientDataOnIo(
     model: AccountViewModel,
-    contactPersonList: List<ContactPerson>,
+    contactPersonList: List<ContactPerson?>,
     result: Ref.BooleanRef
 ) {
     withContext(Dispatchers.IO) {
-        var value = hashMapOf<String, Any?>()
+        var value = hashMapOf<String, Any>()
         value["client_id"] = model.dataManager.clientId
 
         if (contactPersonList.isNotEmpty()) {
@@ -31,15 +31,15 @@ private suspend fun updateClientDataOnIo(
                 true
             )
         ) {
-            value["phone_number"] = model.phoneNumber.value
+            value["phone_number"] = model.phoneNumber.value as String
         }
 
         if (model.city.value != null && !(model.city.value as String).equals(
-                model.client?.phoneNumber ?: "",
+                model.client?.city ?: "",
                 true
             )
         ) {
-            value["city"] = model.city.value
+            value["city"] = model.city.value as String
         }
 
         if (model.address.value != null && !(model.address.value as String).equals(
@@ -47,7 +47,7 @@ private suspend fun updateClientDataOnIo(
                 true
             )
         ) {
-            value["address"] = model.address.value
+            value["address"] = model.address.value as String
         }
 
         // A null clientName never equals a non-null string, so any name is then sent.
@@ -56,7 +56,7 @@ private suspend fun updateClientDataOnIo(
                 true
             )
         ) {
-            value["client_name"] = model.name.value
+            value["client_name"] = model.name.value as String
         }
 
 
@@ -69,7 +69,7 @@ private suspend fun updateClientDataOnIo(
             val clientResponse = response.body()
             // Runs even when the body is null.
             withContext(Dispatchers.Main) {
-                applyClientUpdate(clientResponse, model)
+                model.updateClientDataFill(clientResponse)
             }
             result.element = clientResponse != null && clientResponse.code == 200
 

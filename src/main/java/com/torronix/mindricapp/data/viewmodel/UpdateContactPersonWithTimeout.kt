@@ -5,18 +5,18 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeout
 
-private suspend fun updateContactPersonWithTimeout(
+internal suspend fun updateContactPersonWithTimeout(
     model: AccountViewModel,
     contactPerson: ContactPerson
 ) {
     coroutineScope {
-        var value = hashMapOf<String, Any?>()
+        var value = hashMapOf<String, Any>()
         value["client_id"] = model.dataManager.clientId
-        value["contact_person_name"] = contactPerson.contactPersonName
-        value["contact_person_title"] = contactPerson.contactPersonTitle
-        value["contact_person_number"] = contactPerson.contactPersonNumber
-        value["contact_person_email"] = contactPerson.contactPersonEmail
-        value["contact_person_organization"] = contactPerson.organization
+        contactPerson.contactPersonName?.let { value["contact_person_name"] = it }
+        contactPerson.contactPersonTitle?.let { value["contact_person_title"] = it }
+        contactPerson.contactPersonNumber?.let { value["contact_person_number"] = it }
+        contactPerson.contactPersonEmail?.let { value["contact_person_email"] = it }
+        contactPerson.organization?.let { value["contact_person_organization"] = it }
 
         val deferredResponse = async {
             model.apiService.updateContactPerson(contactPerson.serverId.toString(), value)

@@ -235,9 +235,9 @@ class SignupFragment : BaseFragment() {
         loggedInMode: LoggedInMode, signupHash: HashMap<String, Any>
     ) {
         this.loggedInMode = loggedInMode
-        viewModel.loggedInMode = loggedInMode
-        viewModel.username = signupHash["client_name"] as String
-        viewModel.userEmail = signupHash["email"] as String
+        viewModel.setLoggedInMode(loggedInMode)
+        viewModel.setUsername(signupHash["client_name"] as String)
+        viewModel.setUserEmail(signupHash["email"] as String)
         viewModel.signupServer(signupHash)
     }
 

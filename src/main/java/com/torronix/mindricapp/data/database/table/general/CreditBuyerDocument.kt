@@ -3,7 +3,7 @@ package com.torronix.mindricapp.data.database.table.general
 import android.net.Uri
 import com.google.gson.annotations.SerializedName
 
-class CreditBuyerDocument(
+data class CreditBuyerDocument(
     var rid: Int = 0,
 
     @SerializedName("id")
