@@ -21,6 +21,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import br.com.mauker.materialsearchview.MaterialSearchView
 import com.bumptech.glide.Glide
@@ -55,6 +57,9 @@ fun fromHtml(source: String): Spanned {
   }
 }
 
+@JvmName("fromHtmlOf")
+fun String.fromHtml(): Spanned = fromHtml(this)
+
 fun Context.showErrorToast(message: String) =
   Toasty.error(this, message, Toast.LENGTH_LONG).show()
 
@@ -66,6 +71,18 @@ fun Context.showNormalToast(message: String) =
 
 fun Context.showWarningToast(message: String) =
   Toasty.warning(this, message, Toast.LENGTH_LONG).show()
+
+@JvmName("showErrorToastIn")
+fun showErrorToast(context: Context, message: String) = context.showErrorToast(message)
+
+@JvmName("showSuccessToastIn")
+fun showSuccessToast(context: Context, message: String) = context.showSuccessToast(message)
+
+@JvmName("showNormalToastIn")
+fun showNormalToast(context: Context, message: String) = context.showNormalToast(message)
+
+@JvmName("showWarningToastIn")
+fun showWarningToast(context: Context, message: String) = context.showWarningToast(message)
 
 fun TextView.changeBg(context: Context,background:Int)
 {
@@ -80,6 +97,9 @@ fun String.initials(): String =
       .uppercase()
   } else ""
 
+@JvmName("initialsOf")
+fun initials(name: String): String = name.initials()
+
 fun View.setVisible() {
   if (this.visibility != View.VISIBLE) {
     this.visibility = View.VISIBLE
@@ -89,6 +109,9 @@ fun View.setVisible() {
 fun ChipGroup.setChildrenEnabled(enable: Boolean) =
   children.forEach { it.isEnabled = enable }
 
+@JvmName("setChildrenEnabledOf")
+fun setChildrenEnabled(chipGroup: ChipGroup, enable: Boolean) = chipGroup.setChildrenEnabled(enable)
+
 fun View.setInvisible() {
   this.visibility = View.INVISIBLE
 }
@@ -97,6 +120,24 @@ fun View.setGone() {
   if (this.visibility != View.GONE) {
     this.visibility = View.GONE
   }
+}
+
+@JvmName("setVisibleOf")
+fun setVisible(view: View) = view.setVisible()
+
+@JvmName("setGoneOf")
+fun setGone(view: View) = view.setGone()
+
+/**
+ * Adds fragment over the pager in frame_container, on the back stack under its simple class name;
+ * with anim it fades in. Does nothing when there is no FragmentManager.
+ */
+fun FragmentManager?.navigateToAddBackStack(fragment: Fragment, anim: Boolean) {
+  val transaction = this?.beginTransaction() ?: return
+  if (anim) transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+  transaction.add(R.id.frame_container, fragment)
+  transaction.addToBackStack(fragment.javaClass.simpleName)
+  transaction.commit()
 }
 
 /**
@@ -132,7 +173,7 @@ fun SearchView.getQueryTextChangeStateFlow(queryString: String): StateFlow<Strin
   return query
 }
 
-fun MaterialSearchView.getQueryTextChangeStateFlow(): StateFlow<String> {
+val MaterialSearchView.queryTextChangeStateFlow: StateFlow<String> get() {
   val query = MutableStateFlow("")
   this.setOnQueryTextListener(object : MaterialSearchView.OnQueryTextListener {
     override fun onQueryTextSubmit(q: String): Boolean {

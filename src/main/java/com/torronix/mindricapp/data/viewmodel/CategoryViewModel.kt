@@ -91,7 +91,7 @@ class CategoryViewModel @Inject constructor(
             try {
                 coroutineScope {
                     var message: String = ""
-                    val params = HashMap<String, Any?>()
+                    val params = HashMap<String, Any>()
                     val products = mutableListOf<DataItem?>()
                     withContext(Dispatchers.IO) {
                         params["page"] = pageNumber
@@ -142,8 +142,8 @@ class CategoryViewModel @Inject constructor(
             var cart = repository.retrieveProductInCart(product.id!!)
             if (cart == null) {
                 cart = Cart()
-                cart.limitedThreshold = product.productStock
-                cart.productStock = product.productStock
+                cart.limitedThreshold = product.getProductStock()
+                cart.productStock = product.getProductStock()
                 cart.productName = product.product_name
                 // Only the first image is used, and only when the product has images.
                 if (!product.images.isNullOrEmpty()) cart.productImage =
@@ -157,7 +157,7 @@ class CategoryViewModel @Inject constructor(
                 if (product.promos?.isNullOrEmpty() == false) {
                     var discountPercentage = 0.0
                     for (promo in product.promos ?: mutableListOf()) {
-                        discountPercentage += (promo.discountPercentage ?: 0.0)
+                        discountPercentage += (promo?.discountPercentage ?: 0.0)
                     }
                     // Promo percentages are added together, then capped at 100 so the final price
                     // never goes below zero. For example, promos of 30 and 80 give 110, which is
@@ -176,7 +176,7 @@ class CategoryViewModel @Inject constructor(
                 // For an existing row, prices are refreshed from the product and the quantity
                 // grows by the amount added. Total and discount are then recomputed over the new
                 // quantity.
-                cart.overThreshold = product.productStock < quantity
+                cart.isOverThreshold = product.getProductStock() < quantity
                 cart.price = product.priceForAllClients ?: 0.0
                 cart.creditBuyerPrice = product.priceForCreditBuyers ?: 0.0
                 // If the stored quantity is null it stays null, and the total is priced as one
@@ -186,7 +186,7 @@ class CategoryViewModel @Inject constructor(
                 if (product.promos?.isNullOrEmpty() == false) {
                     var discountPercentage = 0.0
                     for (promo in product.promos ?: mutableListOf()) {
-                        discountPercentage += (promo.discountPercentage ?: 0.0)
+                        discountPercentage += (promo?.discountPercentage ?: 0.0)
                     }
                     if (discountPercentage >= 100.0) discountPercentage = 100.0
                     cart.discountPercentage = discountPercentage

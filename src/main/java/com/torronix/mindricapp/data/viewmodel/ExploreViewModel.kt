@@ -133,7 +133,7 @@ class ExploreViewModel @Inject constructor(
                 if (prod != null) {
                     // The stock check uses only the quantity passed to this call. The price fields
                     // are refreshed from the current product on every add.
-                    prod.overThreshold = product.productStock < quantity
+                    prod.isOverThreshold = product.getProductStock() < quantity
                     prod.price = product.priceForAllClients ?: 0.0
                     prod.creditBuyerPrice = product.priceForCreditBuyers ?: 0.0
                     // A null stored quantity stays null after plus(), so the total below falls
@@ -146,7 +146,7 @@ class ExploreViewModel @Inject constructor(
                     prod.discountPercentage = if (!product.promos.isNullOrEmpty()) {
                         var discountVal = 0.toDouble()
                         product.promos.forEach {
-                            discountVal += (it.discountPercentage ?: 0.toDouble())
+                            discountVal += (it?.discountPercentage ?: 0.toDouble())
                         }
                         if (discountVal >= 100) 100.toDouble() else discountVal
                     } else {
@@ -170,8 +170,8 @@ class ExploreViewModel @Inject constructor(
                     val prod = Cart()
                     // The threshold is set from stock only when the row is first created. Later
                     // adds never change it.
-                    prod.limitedThreshold = product.productStock
-                    prod.productStock = product.productStock
+                    prod.limitedThreshold = product.getProductStock()
+                    prod.productStock = product.getProductStock()
 
                     prod.productName = product.product_name
                     if (!product.images.isNullOrEmpty()) prod.productImage =
@@ -188,7 +188,7 @@ class ExploreViewModel @Inject constructor(
                     prod.discountPercentage = if (!product.promos.isNullOrEmpty()) {
                         var discountVal = 0.toDouble()
                         product.promos.forEach {
-                            discountVal += (it.discountPercentage ?: 0.toDouble())
+                            discountVal += (it?.discountPercentage ?: 0.toDouble())
                         }
                         if (discountVal >= 100) 100.toDouble() else discountVal
                     } else {

@@ -84,7 +84,7 @@ class HomeViewModel @Inject constructor(
                     // withContext switches the coroutine to execute its code block in a thread, in this case a thread from the IO
                     // thread pool, making work inside it execute off the main thread.
                     withContext(Dispatchers.IO) {
-                        val map: HashMap<String, Any?> = HashMap()
+                        val map: HashMap<String, Any> = HashMap()
                         map["page"] = pageNumber
                         map["limit"] = pageLimit
                         map["search_param"] = ""
@@ -318,8 +318,8 @@ class HomeViewModel @Inject constructor(
                     val cart = Cart()
 
                     // To check item is out of stock.
-                    cart.limitedThreshold = product.productStock
-                    cart.productStock = product.productStock
+                    cart.limitedThreshold = product.getProductStock()
+                    cart.productStock = product.getProductStock()
                     cart.productName = product.product_name
                     if (product.images != null && product.images!!.isNotEmpty()){
                         val image = product.images!![0]
@@ -342,7 +342,7 @@ class HomeViewModel @Inject constructor(
                     if (product.promos != null && product.promos!!.isNotEmpty()){
                         var percentage = 0.0
                         product.promos!!.forEach {
-                            percentage += (it.discountPercentage ?: 0.0)
+                            percentage += (it?.discountPercentage ?: 0.0)
                         }
                         // Discounts from all promos are summed and capped at 100. For example, 30
                         // and 20 give 50, while 60 and 70 give 100.
@@ -362,7 +362,7 @@ class HomeViewModel @Inject constructor(
                     repository.saveProduct(cart)
                 } else {
                     // update the cart
-                    cart.overThreshold = (product.productStock!! < quantity)
+                    cart.isOverThreshold = (product.getProductStock() < quantity)
                     cart.price = product.priceForAllClients?: 0.0
                     cart.creditBuyerPrice = product.priceForCreditBuyers ?: 0.0
                     // Quantity accumulates across calls. If the stored quantity is null it stays
@@ -376,7 +376,7 @@ class HomeViewModel @Inject constructor(
                     if (product.promos != null && product.promos!!.isNotEmpty()){
                         var percentage = 0.0
                         product.promos!!.forEach {
-                            percentage += (it.discountPercentage ?: 0.0)
+                            percentage += (it?.discountPercentage ?: 0.0)
                         }
                         if (percentage >= 100.0){
                             percentage = 100.0

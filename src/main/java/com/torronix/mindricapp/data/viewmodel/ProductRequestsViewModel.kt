@@ -56,7 +56,7 @@ class ProductRequestsViewModel @Inject constructor(
                                     if (!it.data.isNullOrEmpty()) {
                                         // Null or empty data counts as success and yields an empty
                                         // list, not an error.
-                                        return@withContext it.data.toMutableList()
+                                        return@withContext it.data.filterNotNull()
                                     }
                                     return@withContext productRequestList
                                 }
@@ -154,14 +154,15 @@ class ProductRequestsViewModel @Inject constructor(
         }
     }
 
-    private fun ProductRequest.createCreateProductRequestObject(): HashMap<String, Any?> {
-        val request = HashMap<String, Any?>()
-        request["client_id"] = clientId
-        request["medicine_name"] = medicineName
+    private fun ProductRequest.createCreateProductRequestObject(): HashMap<String, Any> {
+        val request = HashMap<String, Any>()
+        // @FieldMap takes no null value; the request sheet sets these fields on every row.
+        request["client_id"] = clientId!!
+        request["medicine_name"] = medicineName!!
         // A null description is sent as an empty string.
         request["description"] = description ?: ""
-        request["strength"] = strength
-        request["quantity"] = quantity
+        request["strength"] = strength!!
+        request["quantity"] = quantity!!
         // This upload path never attaches a file, so the document is always empty.
         request["document"] = ""
         return request

@@ -106,8 +106,8 @@ class ProductViewModel @Inject constructor(
                 val newProductCart = Cart()
                 // Threshold and stock both start from the stock known when the item is first
                 // added.
-                newProductCart.limitedThreshold = product.productStock
-                newProductCart.productStock = product.productStock
+                newProductCart.limitedThreshold = product.getProductStock()
+                newProductCart.productStock = product.getProductStock()
                 newProductCart.productName = product.product_name
 
                 if (product.images?.isNotEmpty() == true) {
@@ -126,7 +126,7 @@ class ProductViewModel @Inject constructor(
                 if (product.promos?.isNotEmpty() == true) {
                     var discountPercentage = 0.0
                     for (promo in product.promos) {
-                        discountPercentage += promo.discountPercentage ?: 0.0
+                        discountPercentage += promo?.discountPercentage ?: 0.0
                     }
 
                     // Promo percentages add up and are capped at 100, so the discount is at most
@@ -152,7 +152,7 @@ class ProductViewModel @Inject constructor(
                 FlowManager.getModelAdapter(Cart::class.java).save(newProductCart, database)
             } else {
                 // Product already in cart, add quantity and update price
-                cart.overThreshold = product.productStock < quantity
+                cart.isOverThreshold = product.getProductStock() < quantity
                 cart.price = product.priceForAllClients ?: 0.0
                 cart.creditBuyerPrice = product.priceForCreditBuyers ?: 0.0
                 // A null stored quantity stays null, and the total below then prices a single
@@ -163,7 +163,7 @@ class ProductViewModel @Inject constructor(
                 if (product.promos?.isNotEmpty() == true) {
                     var discountPercentage = 0.0
                     for (promo in product.promos) {
-                        discountPercentage += promo.discountPercentage ?: 0.0
+                        discountPercentage += promo?.discountPercentage ?: 0.0
                     }
 
                     if (discountPercentage >= 100.0) {

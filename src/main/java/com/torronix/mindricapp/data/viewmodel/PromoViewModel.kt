@@ -47,7 +47,7 @@ class PromoViewModel @Inject constructor(
                     var productListByModeResponseObj: List<DataItem> = ArrayList()
                     withContext(Dispatchers.IO) {
 
-                        val payload = HashMap<String, Any?>()
+                        val payload = HashMap<String, Any>()
                         payload["page"] = pageNumber
                         payload["limit"] = pageLimit
                         payload["search_param"] = ""
@@ -124,8 +124,8 @@ class PromoViewModel @Inject constructor(
 
                 if(cartItem == null) {
                     cartItem = Cart()
-                    cartItem.overThreshold = product.productStock < quantity
-                    cartItem.productStock = pd.productStock
+                    cartItem.isOverThreshold = product.getProductStock() < quantity
+                    cartItem.productStock = pd.getProductStock()
                     cartItem.productName = pd.product_name
                     if(!pd.images.isNullOrEmpty()){
                         // Only the first image is used for the cart thumbnail.
@@ -144,7 +144,7 @@ class PromoViewModel @Inject constructor(
                         var percentage = 0.0
 
                         for (promoObj in pd.promos) {
-                            percentage += (promoObj.discountPercentage ?: 0.0)
+                            percentage += (promoObj?.discountPercentage ?: 0.0)
                         }
 
                         cartItem.discountPercentage = if (percentage >= 100) 100.0 else percentage
@@ -164,7 +164,7 @@ class PromoViewModel @Inject constructor(
                     FlowManager.getModelAdapter(Cart::class.java).save(cartItem, FlowManager.getWritableDatabaseForTable(Cart::class.java))
                 } else {
                     // This compares stock with this call's quantity only.
-                    cartItem.overThreshold = product.productStock < quantity
+                    cartItem.isOverThreshold = product.getProductStock() < quantity
                     cartItem.price = pd.priceForAllClients ?: 0.0
                     cartItem.creditBuyerPrice = pd.priceForCreditBuyers ?: 0.0
                     // An existing row keeps its quantity and adds the new one to it, so the
@@ -177,7 +177,7 @@ class PromoViewModel @Inject constructor(
                         var percentage = 0.0
 
                         for (promoObj in pd.promos) {
-                            percentage += (promoObj.discountPercentage ?: 0.0)
+                            percentage += (promoObj?.discountPercentage ?: 0.0)
                         }
 
                         cartItem.discountPercentage = if (percentage >= 100) 100.0 else percentage
