@@ -41,9 +41,9 @@ internal suspend inline fun QuotesViewModel.acceptOprIo(
             )
             _orderAccepted.postValue(position)
         } else {
-            uiState.value = OrderUiState.Error(
+            uiState.postValue(OrderUiState.Error(
                 "Request failed, kindly try again later."
-            )
+            ))
             _orderAccepted.postValue(null)
         }
     }

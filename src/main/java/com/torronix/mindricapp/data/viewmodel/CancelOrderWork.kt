@@ -1,7 +1,9 @@
 package com.torronix.mindricapp.data.viewmodel
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
 /**
@@ -33,7 +35,7 @@ suspend fun OrderViewModel.cancelOrderWork(orderID: Int) {
                 if (cancelResponse.isSuccessful && cancelResponse.body()?.code == 200) {
                     _orderCancelled.postValue(true)
                 } else {
-                    handleOrderCancellationError()
+                    withContext(Dispatchers.Main) { handleOrderCancellationError() }
                 }
             } else {
                 // Order missing from the body or no longer cancellable.

@@ -10,13 +10,13 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import retrofit2.Response
 
-private class DeclineEstimateBlock(
+internal class DeclineEstimateBlock(
     private val model: QuotesViewModel,
     private val oprSummary: OprSummary,
     private val position: Int
 ) {
     suspend fun execute() = withContext(Dispatchers.IO) {
-        val rejectResultDeferred = async { model.rejectResultDeferred(oprSummary) }
+        val rejectResultDeferred = async { model.rejectResult(oprSummary) }
         // After 120 s withTimeout throws TimeoutCancellationException and cancels the request, so
         // neither callback runs.
         val response: Response<AcceptEstimateResponse> =
@@ -36,8 +36,8 @@ private class DeclineEstimateBlock(
                 FlowManager.getModelAdapter(OprSummary::class.java)
                     .update(oprSummary, FlowManager.getWritableDatabaseForTable(OprSummary::class.java))
                 // The callback runs on Main, with the position of the declined row.
-                withContext(Dispatchers.Main) { model.onDeclineSaved(position) }
-            } else withContext(Dispatchers.Main) { model.onDeclineFailed() }
+                withContext(Dispatchers.Main) { model.declineSuccess(position) }
+            } else withContext(Dispatchers.Main) { model.declineError() }
         }
     }
 }

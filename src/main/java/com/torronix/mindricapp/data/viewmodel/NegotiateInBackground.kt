@@ -47,7 +47,8 @@ suspend fun QuotesViewModel.negotiateInBackground(
     params["isNegotiable"] = true
 
     val deferred: Deferred<Response<CreateEstimateResponse>> = async {
-        apiService.requestEstimate(params)
+        @Suppress("UNCHECKED_CAST")
+        apiService.requestEstimate(params as HashMap<String, Any>)
     }
     // Waits at most 120000 ms (two minutes); timing out throws out of this function.
     val response = withTimeout(120000) { deferred.await() }

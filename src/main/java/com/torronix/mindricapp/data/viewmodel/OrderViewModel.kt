@@ -37,25 +37,25 @@ class OrderViewModel @Inject constructor(
     val application: Application
 ) : BaseViewModel<OrderUiState>() {
     /**
-     * Each private mutable holder is exposed read-only through the public property that follows
-     * it.
+     * Each internal mutable holder (the helper files set them too) is exposed read-only through
+     * the public property that follows it.
      */
     private val _orderList = MutableLiveData<List<Order>>()
     val orderList: LiveData<List<Order>> get() = _orderList
 
-    private val _singleOrder = MutableLiveData<Order>()
+    internal val _singleOrder = MutableLiveData<Order>()
     val singleOrder: LiveData<Order> get() = _singleOrder
 
-    private val _ratingSubmitted = MutableLiveData<Boolean>()
+    internal val _ratingSubmitted = MutableLiveData<Boolean>()
     val ratingSubmitted: LiveData<Boolean> get() = _ratingSubmitted
 
-    private val _reorder = MutableLiveData<Boolean>()
+    internal val _reorder = MutableLiveData<Boolean>()
     val reorder: LiveData<Boolean> get() = _reorder
 
-    private val _orderCancelled = MutableLiveData<Boolean>()
+    internal val _orderCancelled = MutableLiveData<Boolean>()
     val orderCancelled: LiveData<Boolean> get() = _orderCancelled
 
-    private val _client = MutableLiveData<Client>()
+    internal val _client = MutableLiveData<Client>()
     val client: LiveData<Client> get() = _client
 
 
@@ -109,13 +109,7 @@ class OrderViewModel @Inject constructor(
                 // Failures are only logged, with no UI state change.
                 if (clients.isNotEmpty()) {
                     val serverId = clients[0].serverId
-                    coroutineScope {
-                        val clientOrders =
-                            apiService.getOrderList(serverId)
-                        withContext(Dispatchers.IO) {
-                            processAndSaveOrder(clientOrders, gson)
-                        }
-                    }
+                    syncOnlyOrderDetailsOnIo(gson, serverId)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -129,17 +123,15 @@ class OrderViewModel @Inject constructor(
                 getClient_2()
             }
             // The cached client is published first so the screen has data at once. The server
-            // summary replaces it only when a body arrives, and on failure the cached one stays.
+            // totals replace it only when the server answers 200, and on failure the cached one
+            // stays.
             if (localClient.isNotEmpty()) {
                 _client.postValue(localClient[0])
             }
             try {
                 coroutineScope {
                     if (localClient.isNotEmpty()) {
-                        val summary = apiService.getClientOrderSummary(localClient[0].serverId)
-                        summary.body()?.let { clientSummary ->
-                            _client.postValue(clientSummary)
-                        }
+                        loadClientSummary(localClient)
                     }
                 }
             } catch (e: TimeoutCancellationException) {
@@ -155,21 +147,21 @@ class OrderViewModel @Inject constructor(
         return SQLite.select().distinct().from(Client::class.java).limit(1).queryList()
     }
 
-    private fun handleOrderCancellationError() {
-        // Assigning uiState.value directly needs the main thread. Its caller runs inside
-        // viewModelScope on the main dispatcher.
+    internal fun handleOrderCancellationError() {
+        // Assigning uiState.value directly needs the main thread. Its caller switches to the main
+        // dispatcher for it.
         uiState.value = OrderUiState.Error(message = "Request failed, kindly try again later.")
         _orderCancelled.postValue(false)
     }
 
-    private suspend fun postReorderError() {
+    internal suspend fun postReorderError() {
         withContext(Dispatchers.Main) {
             _reorder.postValue(false)
         }
     }
 
     // Stores each order with its details, products, images, payments and ratings in the local database.
-    private fun processAndSaveOrder(
+    internal fun processAndSaveOrder(
         orders: List<Order?>?,
         gson: Gson
     ) {
@@ -253,15 +245,7 @@ class OrderViewModel @Inject constructor(
     fun retrieveSingleOrder(orderID: Int) {
         viewModelScope.launch {
             try {
-                coroutineScope {
-                    val singleOrder = apiService.retrieveOrder(orderID)
-                    withContext(Dispatchers.IO) {
-                        // The fetched order is stored before it is published, so observers reading
-                        // the database afterwards see it.
-                        processAndSaveOrder(listOf(singleOrder), Gson())
-                    }
-                    _singleOrder.postValue(singleOrder)
-                }
+                retrieveSingleOrderCoroutine(this@OrderViewModel, orderID)
             } catch (e: TimeoutCancellationException) {
                 e.printStackTrace()
                 // Null signals failure to observers of singleOrder.
@@ -276,48 +260,7 @@ class OrderViewModel @Inject constructor(
     fun reorderProducts(orderID: Int, clearCart: Boolean = false) {
         viewModelScope.launch {
             try {
-                coroutineScope {
-                    val reorder = apiService.reorder(orderID, clearCart)
-                    if (reorder != null && reorder.isNotEmpty()) {
-                        withContext(Dispatchers.IO) {
-                            val clients = getClient_2()
-                            reorder.forEach { order ->
-                                if (order.orderDetails.isNullOrEmpty().not()) {
-                                    // Only orders belonging to the locally stored client are
-                                    // written. With no local client, clients[0] throws, and the
-                                    // generic catch below turns that into a false reorder result.
-                                    if (order.clientId == clients[0].serverId) {
-                                        val orderDetailsJson = Gson().toJson(order.orderDetails)
-                                        order.orderDetails?.let { orderDetailsList ->
-                                            FlowManager.getDatabaseForTable(OrderDetails::class.java)
-                                                .beginTransactionAsync(
-                                                    ProcessModelTransaction.Builder<OrderDetails>(
-                                                        ProcessModelTransaction.ProcessModel { model, wrapper ->
-                                                            FlowManager.getModelAdapter(OrderDetails::class.java).save(model, wrapper)
-                                                        }
-                                                    ).addAll(
-                                                        orderDetailsList
-                                                    )
-                                                        .processListener(null).build()
-                                                ).success(null).error(null).execute()
-                                        }
-
-                                        order.orderDetailsString = orderDetailsJson
-                                        // This uses update rather than save, so it writes onto an
-                                        // order row keyed like this one.
-                                        FlowManager.getModelAdapter(Order::class.java).update(order)
-
-                                    }
-                                }
-                            }
-                        }
-                        // This reports true whenever the server returned a non-empty list, even if
-                        // no order matched the local client.
-                        _reorder.postValue(true)
-                    } else {
-                        postReorderError()
-                    }
-                }
+                reorderProductsFromOrder(clearCart, orderID)
             } catch (e: TimeoutCancellationException) {
                 e.printStackTrace()
                 _reorder.postValue(false)
@@ -335,33 +278,22 @@ class OrderViewModel @Inject constructor(
     fun submitRating(order: OrderDetails?, rating: Int, ratingComment: String) {
         viewModelScope.launch {
             try {
-                coroutineScope {
-                    if (order != null) {
-                        val ratingResult = apiService.submitProductRating(order.id, rating, ratingComment)
-                        // The local rating and comment are written whenever a body comes back,
-                        // whatever its isSuccess says. A null body or null order posts nothing at
-                        // all.
-                        ratingResult.body()?.let { orderDetails ->
-                            order.rating = rating
-                            order.comment = ratingComment
-                            repository.updateOrderDetails(order, clientId = order.buyer?.id)
-                            _ratingSubmitted.postValue(orderDetails.isSuccess)
-                        }
-                    }
+                if (order != null) {
+                    submitRatingCoroutine(this@OrderViewModel, order, rating, ratingComment)
                 }
             } catch (e: TimeoutCancellationException) {
                 e.printStackTrace()
                 _ratingSubmitted.postValue(false)
                 uiState.value = OrderUiState.Error(
                     message = "Request timed out, try again later",
-                    isDialogError = true
+                    show = true
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
                 _ratingSubmitted.postValue(false)
                 uiState.value = OrderUiState.Error(
                     message = "Network Request failed! Kindly check internet connection",
-                    isDialogError = true
+                    show = true
                 )
             }
         }
@@ -370,27 +302,20 @@ class OrderViewModel @Inject constructor(
     fun cancelOrderRequest(orderID: Int) {
         viewModelScope.launch {
             try {
-                coroutineScope {
-                    val cancel = apiService.cancelRequest(orderID)
-                    // postValue returns Unit, so the elvis branch runs only when the response body
-                    // is null.
-                    cancel.body()?.let {
-                        _orderCancelled.postValue(it.isSuccess)
-                    } ?: handleOrderCancellationError()
-                }
+                cancelOrderLaunch(orderID)
             } catch (e: TimeoutCancellationException) {
                 e.printStackTrace()
                 _orderCancelled.postValue(false)
                 uiState.value = OrderUiState.Error(
                     message = "Request timed out, try again later",
-                    isDialogError = true
+                    show = true
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
                 _orderCancelled.postValue(false)
                 uiState.value = OrderUiState.Error(
                     message = "Network Request failed! Kindly check internet connection",
-                    isDialogError = true
+                    show = true
                 )
             }
         }

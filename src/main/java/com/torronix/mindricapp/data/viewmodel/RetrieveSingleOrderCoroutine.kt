@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun retrieveSingleOrderCoroutine(model: OrderViewModel, orderID: Int) {
   withContext(Dispatchers.IO) {
-    retrieveSingleOrderRequest(model, orderID)
+    retrieveSingleOrder(model, orderID)
   }
 }

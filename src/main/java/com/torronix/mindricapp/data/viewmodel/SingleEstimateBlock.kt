@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import retrofit2.Response
 
-private class SingleEstimateBlock(
+internal class SingleEstimateBlock(
     private val model: QuotesViewModel,
     private val oprId: String
 ) {

@@ -22,7 +22,8 @@ suspend fun submitRatingCoroutine(
         "review" to ratingComment,
     )
     val resultDeferred = async {
-      model.apiService.submitRating(params)
+      @Suppress("UNCHECKED_CAST")
+      model.apiService.submitRating(params as HashMap<String, Any>)
     }
     // Gives up after 120 seconds (120_000 ms) with a timeout exception, so no result is posted in
     // that case.

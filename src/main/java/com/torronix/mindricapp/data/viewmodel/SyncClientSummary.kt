@@ -46,7 +46,7 @@ internal suspend fun CoroutineScope.syncClientSummary(
         }
 
         withContext(Dispatchers.Main) {
-            viewModel.updateClientOnMain(client, viewModel)
+            viewModel.postClientSummary(client)
         }
     }
 }
