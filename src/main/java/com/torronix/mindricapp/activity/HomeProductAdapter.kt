@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.torronix.mindricapp.R
 import com.torronix.mindricapp.data.local.DataItem
+import com.torronix.mindricapp.utils.Constants
 import com.torronix.mindricapp.utils.fromHtml
 import com.torronix.mindricapp.utils.setGone
 import com.torronix.mindricapp.utils.setVisible
@@ -101,7 +102,7 @@ class HomeProductAdapter(
         // with no images.
         if (product.images?.isNotEmpty() == true) {
             Glide.with(context)
-                    .load("https://api.storefront.example/" + product.images!![0]!!.image)
+                    .load(Constants.BASE_URL + product.images!![0]!!.image)
                     .placeholder(R.drawable.place_holder)
                     .error(R.drawable.torronix_logo_shadow)
                     .into(holder.productImage)
@@ -146,8 +147,8 @@ class HomeProductAdapter(
     }
 
     interface ProductListener {
-        fun onProductCartSelected(product: DataItem,position: Int)
-        fun onProductSelected(product: DataItem)
+        fun onProductCartSelected(product: DataItem?,position: Int)
+        fun onProductSelected(product: DataItem?)
         fun onSeeAllProductsClicked()
     }
 

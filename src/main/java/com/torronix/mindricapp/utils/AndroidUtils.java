@@ -5,9 +5,21 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
+import android.app.Dialog;
 import android.location.Address;
+import android.net.Uri;
 import android.util.Base64;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.torronix.mindricapp.R;
 
 import com.torronix.mindricapp.data.local.DataItem;
 
@@ -142,5 +154,54 @@ public class AndroidUtils {
         int dot = name.lastIndexOf('.');
         result.put("type", dot >= 0 ? name.substring(dot + 1) : "");
         return result;
+    }
+
+    // Image viewer (catalogue and cart screens)
+
+    /**
+     * Shows the images full screen, one page each, swiped sideways; back closes the viewer. The
+     * view the viewer was opened from is not used.
+     */
+    public static void openViewer(Context context, ImageView imageView, List<String> images) {
+        openViewer(context, images);
+    }
+
+    public static void openViewer(Context context, List<String> images) {
+        showImages(context, new ArrayList<Object>(images));
+    }
+
+    public static void openViewerUri(Context context, List<Uri> images) {
+        showImages(context, new ArrayList<Object>(images));
+    }
+
+    private static void showImages(Context context, List<Object> images) {
+        RecyclerView pager = new RecyclerView(context);
+        pager.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        new PagerSnapHelper().attachToRecyclerView(pager);
+        pager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                ImageView image = new ImageView(parent.getContext());
+                image.setLayoutParams(new RecyclerView.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                return new RecyclerView.ViewHolder(image) { };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                Glide.with(holder.itemView).load(images.get(position))
+                        .error(R.drawable.place_holder).into((ImageView) holder.itemView);
+            }
+
+            @Override
+            public int getItemCount() {
+                return images.size();
+            }
+        });
+        Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.setContentView(pager);
+        dialog.show();
     }
 }

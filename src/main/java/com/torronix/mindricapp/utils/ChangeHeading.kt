@@ -5,6 +5,6 @@ interface ChangeHeading {
     /**
      * Receives the heading text and whether the sender is the home fragment.
      */
-    fun change(isHomeFragment: Boolean, heading: String)
+    fun change(isHomeFragment: Boolean, heading: String?)
 
 }

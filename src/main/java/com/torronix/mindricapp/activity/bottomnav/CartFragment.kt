@@ -44,6 +44,7 @@ import com.torronix.mindricapp.data.viewmodel.uistates.CartUiState
 import com.torronix.mindricapp.databinding.FragmentCartBinding
 import com.torronix.mindricapp.di.component.ActivityComponent
 import com.torronix.mindricapp.utils.AndroidUtils
+import com.torronix.mindricapp.utils.Constants
 import com.torronix.mindricapp.utils.NetworkUtils
 import com.torronix.mindricapp.utils.setGone
 import com.torronix.mindricapp.utils.setVisible
@@ -84,7 +85,7 @@ class CartFragment : BaseFragment(), CartBinder.CartClickListener,
     /**
      * Valid only between onCreateView and onDestroyView. Access outside that window throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private lateinit var creditBuyerSignupSheet: CreditBuyerSignupSheet
 
@@ -97,7 +98,7 @@ class CartFragment : BaseFragment(), CartBinder.CartClickListener,
      * Lazy, so it is created on first use. That first use must come after inject() in
      * onCreateView, or the lateinit factory throws.
      */
-    private val viewModel: CheckoutViewModel by lazy {
+    internal val viewModel: CheckoutViewModel by lazy {
         viewModelFactory.create(CheckoutViewModel::class.java)
     }
 
@@ -144,7 +145,7 @@ class CartFragment : BaseFragment(), CartBinder.CartClickListener,
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentCartBinding.inflate(inflater, container, false)
-        val activityComponent: ActivityComponent? = activityComponent
+        val activityComponent: ActivityComponent? = getActivityComponent()
         // Must run before anything reads viewModel.
         activityComponent?.inject(this)
 
@@ -353,7 +354,7 @@ class CartFragment : BaseFragment(), CartBinder.CartClickListener,
     }
 
     private fun setupVMObservers() {
-        viewModel.isCheckOutButtonEnabled().observe(this) {
+        viewModel.isCheckOutButtonEnabled.observe(this) {
             binding.proceedCheckoutBtn.isEnabled = it
         }
 
@@ -366,15 +367,15 @@ class CartFragment : BaseFragment(), CartBinder.CartClickListener,
             }
         }
 
-        viewModel.getSubTotal().observe(this) {
+        viewModel.subTotal.observe(this) {
             binding.subTotal.updateValue(it, null)
         }
 
-        viewModel.getDiscountsTotal().observe(this) {
+        viewModel.discountsTotal.observe(this) {
             binding.discount.updateValue(it, "- ")
         }
 
-        viewModel.getShippingTotal().observe(this) {
+        viewModel.shippingTotal.observe(this) {
             binding.shipping.updateValue(it, null)
         }
 
@@ -386,7 +387,7 @@ class CartFragment : BaseFragment(), CartBinder.CartClickListener,
             binding.cartTotal.updateValue(it, null)
         }
 
-        viewModel.getProductsOverThreshold().observe(this) {
+        viewModel.productsOverThreshold.observe(this) {
             lifecycleScope.launch {
                 hideProgressDialog()
                 // The progress dialog closes in every case. The sheet opens only when some product
@@ -425,7 +426,7 @@ class CartFragment : BaseFragment(), CartBinder.CartClickListener,
                         if (documentItem.serverId == null) {
                             MultipartUploadRequest(
                                 requireContext(),
-                                "https://api.shop.example/creditbuyer/document/set"
+                                Constants.BASE_URL + "creditbuyer/document/set"
                             ).setMethod("POST")
                                 .addParameter(
                                     "client_id",
@@ -514,7 +515,7 @@ class CartFragment : BaseFragment(), CartBinder.CartClickListener,
                 }
             }
         }
-        viewModel.isEligibleSpecialQuote().observe(viewLifecycleOwner) {
+        viewModel.isEligibleSpecialQuote.observe(viewLifecycleOwner) {
             binding.specialQuoteLayout.visibility = if (it) View.VISIBLE else View.GONE
         }
     }
@@ -637,7 +638,7 @@ class CartFragment : BaseFragment(), CartBinder.CartClickListener,
 
         // The sheet receives the list current at the moment it opens. A null value leaves it
         // unset.
-        viewModel.getProductsOverThreshold().value?.let { inventorySheet.setProductsOverThreshold(it) }
+        viewModel.productsOverThreshold.value?.let { inventorySheet.setProductsOverThreshold(it) }
 
         inventorySheet.setClickListener(this@CartFragment)
 
@@ -739,22 +740,22 @@ class CartFragment : BaseFragment(), CartBinder.CartClickListener,
 
     private fun handleDebouncedEvent(event: DebounceEvent) {
         try {
-            println("here and here " + event.getPosition())
+            println("here and here " + event.position)
             // The position is the one reported when the quantity control changed. The try block
             // keeps a failed lookup or update from skipping the recalculation below.
-            val item = listSection.get(event.getPosition()) as Cart
-            item.quantity = event.getQuantity()
+            val item = listSection.get(event.position) as Cart
+            item.quantity = event.quantity
 
             // Worked example: price 10.0 and quantity 3 give a total of 30.0. A discountPercentage
             // of 15 is first divided by 100, so discountValue is 0.15 × 30.0 = 4.5 and finalPrice
             // is 25.5. A null discountPercentage leaves discountValue null, and finalPrice then
             // equals total.
-            item.total = (if (orderTypeOption == OrderTypeOptions.CASH) item.price else item.creditBuyerPrice) * event.getQuantity()
+            item.total = (if (orderTypeOption == OrderTypeOptions.CASH) item.price else item.creditBuyerPrice) * event.quantity
             item.discountValue = (item.discountPercentage?.div(100))?.times(item.total ?: 0.0)
             item.finalPrice = item.total?.minus((item.discountValue ?: 0.0))
 
             viewModel.updateCartLocal(item)
-            listSection.set(event.getPosition(), item)
+            listSection.set(event.position, item)
 
         } catch (e: Exception) {
             println(e)

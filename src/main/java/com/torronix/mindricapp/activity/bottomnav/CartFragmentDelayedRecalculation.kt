@@ -8,6 +8,6 @@ internal suspend fun CartFragment.recalculateAfterDelay() {
     delay(2000L)
     viewModel.calculatePricing(
         listSection.data,
-        recalculate = false
+        isCredit = false
     )
 }

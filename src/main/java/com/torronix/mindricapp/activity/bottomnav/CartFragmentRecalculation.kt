@@ -1,12 +1,12 @@
 package com.torronix.mindricapp.activity.bottomnav
 
 /**
- * Unlike recalculateAfterDelay, prices at once with recalculate = true.
+ * Unlike recalculateAfterDelay, prices at once with isCredit = true.
  */
 internal fun CartFragment.recalculateNow() {
     showProgressDialog("Recalculating, please wait...")
     viewModel.calculatePricing(
         listSection.data,
-        recalculate = true
+        isCredit = true
     )
 }

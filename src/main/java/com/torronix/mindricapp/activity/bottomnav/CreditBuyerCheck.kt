@@ -39,7 +39,7 @@ internal suspend fun CartFragment.checkCreditBuyers(creditBuyerList: List<Credit
             delay(2000L)
             viewModel.calculatePricing(
                 listSection.data,
-                recalculate = true
+                isCredit = true
             )
         }
     } else {

@@ -465,7 +465,7 @@ class ExploreFragment : BaseFragment(), ProductFilterSheet.ClickListener,
                     // rejected. An empty field is left to required().
                     validationListener { it ->
                         if (it != null && it.isNotEmpty())
-                            if (it.toInt() <= 0)
+                            if (it.toString().toInt() <= 0)
                                 ValidationResult(
                                     false, "Quantity cannot be less than one(1)"
                                 )
@@ -759,7 +759,7 @@ class ExploreFragment : BaseFragment(), ProductFilterSheet.ClickListener,
             }
             // The item's loading flag is cleared whether or not the add succeeded. After 300 ms
             // the item is set back at its position so its row is redrawn.
-            product?.loading = false
+            product?.isLoading = false
             delay(300)
             listSection.set(position, product)
         }

@@ -82,7 +82,7 @@ class HomeFragment : BaseFragment(), HomeProductAdapter.ProductListener {
     private lateinit var adapter: MultiViewAdapter
     private var homeUiState: HomeUiState.Success? = null
 
-    private var productList: MutableList<DataItem> = mutableListOf()
+    private var productList: MutableList<DataItem?> = mutableListOf()
 
     internal var productListAdapter: HomeProductAdapter? = null
 
@@ -105,7 +105,7 @@ class HomeFragment : BaseFragment(), HomeProductAdapter.ProductListener {
         _binding = FragmentHomeBinding.inflate(inflater, container, false)
         // Must run before the first use of viewModel, since its lazy initialiser reads the
         // injected viewModelFactory.
-        activityComponent?.inject(this)
+        getActivityComponent()?.inject(this)
         return binding.root
     }
 
@@ -454,13 +454,13 @@ class HomeFragment : BaseFragment(), HomeProductAdapter.ProductListener {
     }
 
 
-    private fun setCategoryData(categoryList: MutableList<Category>) {
+    private fun setCategoryData(categoryList: List<Category>) {
         // Replaces the whole strip with the latest category list.
         categoryListSection.set(categoryList)
     }
 
 
-    private fun setAdvertCarouselData(promoList: MutableList<PromoImage>) {
+    private fun setAdvertCarouselData(promoList: List<PromoImage>) {
         lifecycleScope.launch {
             // Items are built on the IO dispatcher. setData runs back on the lifecycleScope's main
             // dispatcher.
@@ -471,7 +471,7 @@ class HomeFragment : BaseFragment(), HomeProductAdapter.ProductListener {
                         this["PROMO_ID"] = it.promoId?.toString() ?: "0"
                     }
                     val carouselItem = CarouselItem(
-                        imageUrl = "https://api.shop.example/" + it.image,
+                        imageUrl = Constants.BASE_URL + it.image,
                         headers = headers,
                     )
                     list.add(carouselItem)
@@ -483,14 +483,14 @@ class HomeFragment : BaseFragment(), HomeProductAdapter.ProductListener {
         }
     }
 
-    private fun setBannerCarouselData(bannerList: MutableList<Banner>) {
+    private fun setBannerCarouselData(bannerList: List<Banner>) {
         lifecycleScope.launch {
             val carouselList: MutableList<CarouselItem> = withContext(Dispatchers.IO) {
                 val list: MutableList<CarouselItem> = mutableListOf()
                 if (bannerList.isNotEmpty()) {
                     bannerList.forEach {
                         val carouselItem = CarouselItem(
-                            imageUrl = "https://api.shop.example/" + it.image,
+                            imageUrl = Constants.BASE_URL + it.image,
                             caption = "-1",
                         )
                         list.add(carouselItem)
@@ -539,7 +539,7 @@ class HomeFragment : BaseFragment(), HomeProductAdapter.ProductListener {
     private fun changeHeader() {
         // Installs the shared heading handler only once. An existing handler is left in place.
         if (Constants.changeHeading == null) {
-            Constants.changeHeading = object : ChangeHeading() {
+            Constants.changeHeading = object : ChangeHeading {
                 override fun change(isHomeFragment: Boolean, headText: String?) {
                     if (baseActivity is MainActivity) {
                         (baseActivity as MainActivity).updateToolbarTitle(
@@ -633,7 +633,7 @@ class HomeFragment : BaseFragment(), HomeProductAdapter.ProductListener {
             }
 
             // Runs whether or not the add succeeded, so the row always leaves its loading state.
-            product?.loading = false
+            product?.isLoading = false
             productListAdapter?.notifyItemChanged(position, product)
         }
     }

@@ -108,7 +108,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     private fun setProfileInitials(){
-        binding.profileName.text = viewModel.username.initials()
+        binding.profileName.text = viewModel.getUsername().initials()
     }
 
     private fun setupButtonShadow() {

@@ -17,6 +17,7 @@ import com.torronix.mindricapp.data.local.DataItem
 import com.torronix.mindricapp.data.viewmodel.BrandViewModel
 import com.torronix.mindricapp.databinding.FragmentBrandDetailsBinding
 import com.torronix.mindricapp.utils.AndroidUtils
+import com.torronix.mindricapp.utils.Constants
 import com.torronix.mindricapp.utils.setGone
 import com.torronix.mindricapp.utils.setVisible
 import com.torronix.mindricapp.utils.showErrorToast
@@ -168,8 +169,8 @@ class BrandDetailsFragment : BaseFragment() {
 
         brandID?.let {
             viewModel.retrieveBrandProductList(
-                pagenumber = _PAGE_NUMBER,
-                pagesize = _PAGE_LIMIT,
+                pageNumber = _PAGE_NUMBER,
+                pageLimit = _PAGE_LIMIT,
                 it.toInt()
             )
         }
@@ -179,7 +180,7 @@ class BrandDetailsFragment : BaseFragment() {
         }
         binding.brandImage.setOnClickListener {
             AndroidUtils.openViewer(requireContext(), binding.brandImage,
-                mutableListOf("https://api.example/" + brand?.brandImage))
+                mutableListOf(Constants.BASE_URL + brand?.brandImage))
         }
 
     }
@@ -191,7 +192,7 @@ class BrandDetailsFragment : BaseFragment() {
             binding.brandName.text = brand?.brandName
             Glide
                 .with(requireContext())
-                .load("https://api.example/" + brand?.brandImage)
+                .load(Constants.BASE_URL + brand?.brandImage)
                 .placeholder(R.drawable.place_holder)
                 .error(R.drawable.place_holder)
                 .into(binding.brandImage)

@@ -53,9 +53,9 @@ class BrandListFragment : BaseFragment() {
 
     override fun setUp(view: View) {
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.retrieveFeaturedBrandList(executeApi = true)
+            viewModel.retrieveFeaturedBrandList(fromServer = true)
         }
-        viewModel.getFeaturedBrandList().observe(viewLifecycleOwner) {
+        viewModel.featuredBrandList.observe(viewLifecycleOwner) {
             // The observer also fires for the initial load, so only a pending pull-to-refresh is
             // stopped.
             if(binding.swipeRefreshLayout.isRefreshing) {
@@ -68,7 +68,7 @@ class BrandListFragment : BaseFragment() {
             }
         }
         setupAdapter()
-        viewModel.retrieveFeaturedBrandList(executeApi = false)
+        viewModel.retrieveFeaturedBrandList(fromServer = false)
 
         binding.backBtnRipple.setOnClickListener {
             justPop(baseActivity?.supportFragmentManager)

@@ -74,7 +74,7 @@ class CategoryDetailsFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            screenTitle
+            getScreenTitle()
             categoryName = it.getString("CATEGORY_NAME")
             categoryDescription = it.getString("CATEGORY_DESCRIPTION")
             categoryID = it.getString("CATEGORY_ID")
@@ -88,7 +88,7 @@ class CategoryDetailsFragment :
         _binding = FragmentCategoryDetailsBinding.inflate(inflater, container, false)
         // Injection must run before viewModel is first read, since the lazy delegate calls
         // viewModelFactory on first access.
-        activityComponent?.inject(this)
+        getActivityComponent()?.inject(this)
         return binding.root
     }
 

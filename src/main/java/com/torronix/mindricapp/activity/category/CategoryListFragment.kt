@@ -73,7 +73,7 @@ class CategoryListFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentCategoryListBinding.inflate(inflater, container, false)
-        activityComponent?.inject(this)
+        getActivityComponent()?.inject(this)
         return binding.root
     }
 
@@ -81,7 +81,7 @@ class CategoryListFragment : BaseFragment() {
     override fun setUp(view: View) {
 
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.retrieveTopCategoryList(isRefresh = true)
+            viewModel.retrieveTopCategoryList(fromServer = true)
         }
 
         viewModel.topCategoryList.observe(viewLifecycleOwner) {
@@ -99,7 +99,7 @@ class CategoryListFragment : BaseFragment() {
         // Creates listSection, which the observer above writes to, so it must run before the first
         // load is requested.
         setupAdapter()
-        viewModel.retrieveTopCategoryList(isRefresh = false)
+        viewModel.retrieveTopCategoryList(fromServer = false)
     }
 
     private fun setupAdapter() {

@@ -140,7 +140,7 @@ class PromoDetailsFragment : BaseFragment(), HomeProductAdapter.ProductListener,
         binding.promoListLayout.setVisible()
     }
 
-    override fun setUp(view: View?) {
+    override fun setUp(view: View) {
         setupButtonShadow()
         // Any emission ends the progress state. A null or empty list shows the empty view instead
         // of the list.
@@ -231,7 +231,7 @@ class PromoDetailsFragment : BaseFragment(), HomeProductAdapter.ProductListener,
         headerSection.selectionMode = Mode.SINGLE
 
         adapter.registerItemBinders(
-            ProductBinder(this, isActive = true),
+            ProductBinder(this, isStaggered = true),
             CategoryHeaderItemBinder(this, 1)
         )
 

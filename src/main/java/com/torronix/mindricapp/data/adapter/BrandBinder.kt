@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.torronix.mindricapp.R
+import com.torronix.mindricapp.utils.Constants
 import com.torronix.mindricapp.data.database.table.mst.Brand
 import mva3.adapter.ItemBinder
 import mva3.adapter.ItemViewHolder
@@ -28,7 +29,7 @@ class BrandBinder : ItemBinder<Brand, BrandBinder.ViewHolder>() {
         // The stored image path is appended to a fixed base URL. The placeholder covers both
         // loading and a failed load, and into() replaces any earlier request on the recycled view.
         Glide.with(holder.itemView.context)
-            .load("https://api.storefront.example/" + item.brandImage)
+            .load(Constants.BASE_URL + item.brandImage)
             .placeholder(R.drawable.place_holder)
             .error(R.drawable.place_holder)
             .into(holder.image)

@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.torronix.mindricapp.R
 import com.torronix.mindricapp.data.database.table.mst.OrderDetails
+import com.torronix.mindricapp.utils.Constants
 import com.torronix.mindricapp.utils.fromHtml
 import com.torronix.mindricapp.utils.setGone
 import com.torronix.mindricapp.utils.setVisible
@@ -38,7 +39,7 @@ class OrderDetailProductBinder(private val orderStatus: String) :
                 // Only the first image is shown. A null image name still builds a URL, ending in
                 // "error", and place_holder is shown if loading fails.
                 Glide.with(holder.itemView.context)
-                    .load("https://apis.example/" + if (item.product.images!![0].image == null) "error" else item.product.images!![0].image)
+                    .load(Constants.BASE_URL + if (item.product.images!![0].image == null) "error" else item.product.images!![0].image)
                     .placeholder(R.drawable.place_holder)
                     .error(R.drawable.place_holder)
                     .into(holder.productImage)
@@ -46,7 +47,7 @@ class OrderDetailProductBinder(private val orderStatus: String) :
         }
         holder.productQuantity.text = String.format("x%d", item.quantity)
         // A null unitPrice is shown as 0.
-        holder.totalAmount.setAmount(if (item.unitPrice == null) 0f else item.unitPrice.toFloat())
+        holder.totalAmount.setAmount(if (item.unitPrice == null) 0f else item.unitPrice!!.toFloat())
         // This is a case-insensitive substring match, so "Completed" or "order_completed" both
         // enable rating.
         if (orderStatus.contains("completed".lowercase(Locale.ROOT), ignoreCase = true)) {

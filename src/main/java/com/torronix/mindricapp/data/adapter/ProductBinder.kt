@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide
 import com.torronix.mindricapp.R
 import com.torronix.mindricapp.activity.HomeProductAdapter
 import com.torronix.mindricapp.data.local.DataItem
+import com.torronix.mindricapp.utils.Constants
 import com.torronix.mindricapp.utils.fromHtml
 import com.torronix.mindricapp.utils.setGone
 import com.torronix.mindricapp.utils.setVisible
@@ -47,10 +48,10 @@ class ProductBinder(
 
         holder.description.text = (item.product_description ?: "").fromHtml()
         // A null priceForAllClients is shown as 0.
-        holder.price.setAmount(if (item.priceForAllClients == null) 0f else item.priceForAllClients.toFloat());
+        holder.price.setAmount(if (item.priceForAllClients == null) 0f else item.priceForAllClients!!.toFloat());
         if (item.images != null && item.images!!.isNotEmpty()) {
             Glide.with(holder.itemView.context)
-                .load("https://apis.example/" + item.images!![0]!!.image)
+                .load(Constants.BASE_URL + item.images!![0]!!.image)
                 .placeholder(R.drawable.place_holder)
                 .error(R.drawable.torronix)
                 .into(holder.productImage)

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.torronix.mindricapp.R
 import com.torronix.mindricapp.data.local.DataItem
 import com.torronix.mindricapp.utils.AndroidUtils
+import com.torronix.mindricapp.utils.Constants
 import com.torronix.mindricapp.utils.showErrorToast
 import com.mohan.ribbonview.RibbonView
 import mva3.adapter.ItemBinder
@@ -44,7 +45,7 @@ class ProductResponseBinder(type: String = "compact") : ItemBinder<DataItem, Pro
             // the bundled image.
             if (item.images!![0]?.image != null) {
                 // The stored image value is appended to the base URL as a relative path.
-                Glide.with(context).load("https://shop-api.example/" + (item.images!![0]?.image)).placeholder(R.drawable.place_holder)
+                Glide.with(context).load(Constants.BASE_URL + (item.images!![0]?.image)).placeholder(R.drawable.place_holder)
                     .error(R.drawable.torronix).into(holder.image)
             } else {
                 Glide.with(context).load(R.drawable.torronix).into(holder.image)
@@ -60,7 +61,7 @@ class ProductResponseBinder(type: String = "compact") : ItemBinder<DataItem, Pro
             val promos = item.promos
             // If promotion info exists, build the promo text (e.g., "25% OFF")
             if (promos != null && !promos.isEmpty()) {
-                val discountPct = item.promos!![0].discountPercentage
+                val discountPct = item.promos!![0]?.discountPercentage
                 if (discountPct != null && discountPct > 0) {
                     // "%" is passed as an argument so it needs no escaping. With discount 24.6,
                     // "%.0f" gives "25% OFF".

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.torronix.mindricapp.R
 import com.torronix.mindricapp.data.database.table.mst.OprDetails
+import com.torronix.mindricapp.utils.Constants
 import com.torronix.mindricapp.utils.fromHtml
 import com.torronix.mindricapp.utils.setGone
 import com.torronix.mindricapp.utils.setVisible
@@ -46,7 +47,7 @@ class QuotationDetailProductBinder : ItemBinder<OprDetails, QuotationDetailProdu
             holder.productName.text = it.productName ?: ""
             if (it.images?.isNotEmpty() == true) {
                 Glide.with(holder.itemView.context)
-                    .load("https://apis.shop.example/${it.images?.firstOrNull()?.image ?: "error"}")
+                    .load("${Constants.BASE_URL}${it.images?.firstOrNull()?.image ?: "error"}")
                     .placeholder(R.drawable.place_holder)
                     .error(R.drawable.place_holder)
                     .into(holder.productImage)

@@ -44,7 +44,7 @@ data class DataItem (
     var categories: List<Category?>? = null,
 
     @SerializedName("reviews")
-    var reviews: List<ReviewsItem?>? = null,
+    var reviews: List<ReviewsItem>? = null,
 
     var units: List<Unit>? = null,
     val product_units: List<ProductUnits?>? = null,

@@ -69,7 +69,7 @@ class ProductOverviewFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentProductOverviewBinding.inflate(inflater, container, false)
         // viewModelFactory is set here, so the lazy viewModel must not be read before this line.
-        activityComponent?.inject(this@ProductOverviewFragment)
+        getActivityComponent()?.inject(this@ProductOverviewFragment)
         return binding.root
     }
 
@@ -229,7 +229,7 @@ class ProductOverviewFragment : BaseFragment() {
                 // Blank image entries are skipped but captions keep the original index and total;
                 // images [a, "", c] give "1 of 3" and "3 of 3", with no "2 of 3".
                 if (!images[i]?.image.isNullOrEmpty()) {
-                    items.add(CarouselItem(imageUrl = "https://images.store.example/" + images[i]?.image.orEmpty(),
+                    items.add(CarouselItem(imageUrl = Constants.BASE_URL + images[i]?.image.orEmpty(),
                         caption = "${i + 1} of ${productItem.images?.size}"))
                 }
             }

@@ -80,9 +80,9 @@ class ProductRecommendationsFragment : BaseFragment(),
         // gives "0" with empty name and description, which stops pull-to-refresh from fetching.
         if (this.productItem.categories!=null && this.productItem.categories!!.isNotEmpty()) {
             val category = this.productItem.categories!![0]
-            this.categoryID = (category.id ?: 0).toString()
-            this.categoryDescription = category.description
-            this.categoryName = category.category_name
+            this.categoryID = (category?.id ?: 0).toString()
+            this.categoryDescription = category?.description
+            this.categoryName = category?.category_name
         } else {
             this.categoryID = "0"
             this.categoryDescription = ""
@@ -122,7 +122,7 @@ class ProductRecommendationsFragment : BaseFragment(),
     ): View {
         _binding = FragmentProductRecommendationBinding.inflate(inflater, container, false)
         // Must come before setUp, because the lazy viewModel needs viewModelFactory.
-        activityComponent?.inject(this)
+        getActivityComponent()?.inject(this)
 
         return binding.root
     }
@@ -258,7 +258,7 @@ class ProductRecommendationsFragment : BaseFragment(),
 
     internal fun gotToCart()
     {
-        Constants.changeHeading?.change(isTitle = false, text = getString(R.string.header_nav_cart))
+        Constants.changeHeading?.change(false, getString(R.string.header_nav_cart))
         navigateToAddBackStack(baseActivity?.supportFragmentManager,CartFragment())
     }
 
@@ -301,7 +301,7 @@ class ProductRecommendationsFragment : BaseFragment(),
                 }
             }
             // The loading flag is cleared whether the add succeeded or failed.
-            product?.loading = false
+            product?.isLoading = false
             // Gives the added-to-cart slide time to start before the row is redrawn.
             delay(300)
             // Adapter positions include the header item

@@ -79,7 +79,7 @@ class ProductReviewFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentProductReviewsBinding.inflate(inflater, container, false)
-        val activityComponent: ActivityComponent? = activityComponent
+        val activityComponent: ActivityComponent? = getActivityComponent()
         // Injection must run before viewModel is first read, because the lazy factory call needs
         // viewModelFactory.
         activityComponent?.inject(this)
