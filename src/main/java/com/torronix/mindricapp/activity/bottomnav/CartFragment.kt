@@ -46,6 +46,7 @@ import com.torronix.mindricapp.di.component.ActivityComponent
 import com.torronix.mindricapp.utils.AndroidUtils
 import com.torronix.mindricapp.utils.Constants
 import com.torronix.mindricapp.utils.NetworkUtils
+import com.torronix.mindricapp.utils.navigateToAddBackStack
 import com.torronix.mindricapp.utils.setGone
 import com.torronix.mindricapp.utils.setVisible
 import com.torronix.mindricapp.utils.showErrorToast
