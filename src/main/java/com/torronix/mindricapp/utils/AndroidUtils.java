@@ -1,15 +1,33 @@
 package com.torronix.mindricapp.utils;
 
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.location.Address;
+import android.net.Uri;
 import android.util.Base64;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.eightbitlab.shadowview.RenderScriptBlur;
+import com.eightbitlab.shadowview.RenderScriptProvider;
+import com.eightbitlab.shadowview.ShadowView;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.torronix.mindricapp.R;
 import com.torronix.mindricapp.data.local.DataItem;
+
+import java.io.File;
 
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
@@ -142,5 +160,76 @@ public class AndroidUtils {
         int dot = name.lastIndexOf('.');
         result.put("type", dot >= 0 ? name.substring(dot + 1) : "");
         return result;
+    }
+
+    /**
+     * Shows the images full-screen in a dialog; the tapped view is only where the viewer starts.
+     */
+    public static void openViewer(Context context, ImageView imageView, List<String> images) {
+        openViewer(context, images);
+    }
+
+    public static void openViewer(Context context, List<String> images) {
+        showImages(context, new ArrayList<Object>(images));
+    }
+
+    public static void openViewerUri(Context context, List<Uri> images) {
+        showImages(context, new ArrayList<Object>(images));
+    }
+
+    /**
+     * One image per page, side by side in a horizontal scroller, each loaded by Glide.
+     */
+    private static void showImages(Context context, List<Object> images) {
+        Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        LinearLayout row = new LinearLayout(context);
+        int width = context.getResources().getDisplayMetrics().widthPixels;
+        for (Object image : images) {
+            ImageView view = new ImageView(context);
+            view.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            row.addView(view, new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT));
+            Glide.with(context).load(image).placeholder(R.drawable.place_holder).error(R.drawable.place_holder).into(view);
+        }
+        HorizontalScrollView scroller = new HorizontalScrollView(context);
+        scroller.addView(row);
+        dialog.setContentView(scroller);
+        dialog.show();
+    }
+
+    /**
+     * Blurs the shadow under a button; the view is the layout's ShadowView.
+     */
+    public static void setupButtonShadow(Context context, View view) {
+        ((ShadowView) view).setBlurScript(new RenderScriptBlur(new RenderScriptProvider(context)));
+    }
+
+    /**
+     * Opens a downloaded file in an app that can view its type.
+     */
+    public static void openFile(File file, WeakReference<Context> context) {
+        Context ctx = context.get();
+        if (ctx == null) return;
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getDocumentName(file.getName(), ctx).get("type"));
+        Intent intent = new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.fromFile(file), type == null ? "*/*" : type)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            ctx.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * True when the number (with its +code) is a valid number of the country with that +code.
+     */
+    public static boolean isPhoneNumberValid(String phoneNumber, String countryCode) {
+        PhoneNumberUtil util = PhoneNumberUtil.getInstance();
+        try {
+            String region = util.getRegionCodeForCountryCode(Integer.parseInt(countryCode.replace("+", "")));
+            return util.isValidNumber(util.parse(phoneNumber, region));
+        } catch (NumberParseException | NumberFormatException e) {
+            return false;
+        }
     }
 }

@@ -104,7 +104,7 @@ class AddressFragment : BaseFragment(), AddressBinder.AddressListener {
     ): View {
         _binding = FragmentAddressBinding.inflate(inflater, container, false)
         // Must run before anything touches viewModel, whose lazy initializer needs the factory.
-        activityComponent?.inject(this)
+        getActivityComponent()?.inject(this)
         return binding.root
     }
 

@@ -46,7 +46,7 @@ class OrderResultFragment : BaseFragment() {
         // Inflate the layout for this fragment
         _binding = FragmentOrderResultBinding.inflate(inflater, container, false)
         // Injection runs after inflation, each time the view is recreated.
-        activityComponent?.inject(this)
+        getActivityComponent()?.inject(this)
         return binding.root
     }
 

@@ -44,7 +44,7 @@ class ImageFragment : BaseFragment() {
 		savedInstanceState: Bundle?
 	): View? {
 		_binding = FragmentImageBinding.inflate(inflater, container, false)
-		activityComponent?.inject(this)
+		getActivityComponent()?.inject(this)
 		return binding.root
 	}
 	

@@ -14,6 +14,7 @@ import com.eightbitlab.shadowview.RenderScriptProvider
 import com.torronix.mindricapp.baseui.BaseActivity
 import com.torronix.mindricapp.data.viewmodel.PaymentViewModel
 import com.torronix.mindricapp.databinding.ActivityPaymentBinding
+import com.torronix.mindricapp.utils.Constants
 import com.torronix.mindricapp.utils.setGone
 import com.torronix.mindricapp.utils.setVisible
 import com.torronix.mindricapp.utils.showErrorToast
@@ -81,7 +82,7 @@ class PaymentActivity : BaseActivity() {
         viewModel.paymentObjectProcessed.observe(this) {
             if (it != null){
                 val intent = Intent(this, PaymentWebViewActivity::class.java)
-                intent.putExtra("url", "https://api.paymentservice.example/payment/add/$it")
+                intent.putExtra("url", "${Constants.BASE_URL}payment/add/$it")
                 paymentWebLauncher.launch(intent)
                 hideButtonLoadingProgress()
             }else{

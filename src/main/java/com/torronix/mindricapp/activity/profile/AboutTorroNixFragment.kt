@@ -25,7 +25,7 @@ class AboutTorroNixFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun setUp(view: View?) {
+    override fun setUp(view: View) {
         binding.backBtnRipple.setOnClickListener {
             justPop(baseActivity?.supportFragmentManager)
         }

@@ -246,11 +246,11 @@ class ProductRequestFragment : BaseFragment() {
         pendingProductRequestListSection = ListSection()
         productRequestListSection = ListSection()
 
-        val pendingProductRequestHeaderSection = HeaderSection<Header<Any>, Any>(Header(getString(R.string.pending_product_request_list)))
+        val pendingProductRequestHeaderSection = HeaderSection(Header(getString(R.string.pending_product_request_list)))
         pendingProductRequestHeaderSection.addSection(pendingProductRequestListSection);
         pendingProductRequestHeaderSection.setSectionExpansionMode(Mode.MULTIPLE)
 
-        val productRequestHeaderSection = HeaderSection<Header<Any>, Any>(Header(getString(R.string.product_request_list)))
+        val productRequestHeaderSection = HeaderSection(Header(getString(R.string.product_request_list)))
         productRequestHeaderSection.addSection(productRequestListSection);
         productRequestHeaderSection.setSectionExpansionMode(Mode.MULTIPLE)
 
@@ -271,7 +271,7 @@ class ProductRequestFragment : BaseFragment() {
         if (productRequestListWithImages.isNotEmpty()) {
             productRequestListWithImages.forEach { productRequest ->
                 try {
-                    MultipartUploadRequest(requireContext(), "https://api.vendor.example/medicine/request/add")
+                    MultipartUploadRequest(requireContext(), "${Constants.BASE_URL}medicine/request/add")
                         .setMethod("POST")
                         .addParameter("client_id", productRequest.clientId.toString())
                         .addParameter("medicine_name", productRequest.medicineName.toString())

@@ -32,7 +32,7 @@ class ForgotPasswordFragment : BaseFragment() {
     ): View {
         // Inflate the layout for this fragment
         _binding = FragmentForgotPasswordBinding.inflate(inflater, container, false)
-        activityComponent?.inject(this@ForgotPasswordFragment)
+        getActivityComponent()?.inject(this@ForgotPasswordFragment)
         return binding.root
     }
 

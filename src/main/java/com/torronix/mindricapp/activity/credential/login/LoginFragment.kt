@@ -210,7 +210,7 @@ class LoginFragment : BaseFragment() {
             .setGoogleIdTokenRequestOptions(BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
                 .setSupported(true)
                 // Your server's client ID, not your Android client ID.
-                .setServerClientId("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
+                .setServerClientId(getString(R.string.default_web_client_id))
                 // Show all accounts on the device, not only previously used ones.
                 .setFilterByAuthorizedAccounts(false)
                 .build())
@@ -225,7 +225,7 @@ class LoginFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout for this fragment
         _binding = FragmentLoginBinding.inflate(inflater, container, false)
-        activityComponent?.inject(this@LoginFragment)
+        getActivityComponent()?.inject(this@LoginFragment)
         return binding.root
     }
 

@@ -75,7 +75,7 @@ class SignupFragment : BaseFragment() {
     ): View? {
         _binding = FragmentSignupBinding.inflate(inflater, container, false)
 
-        activityComponent?.inject(this)
+        getActivityComponent()?.inject(this)
 
         return binding.root
     }
@@ -222,7 +222,7 @@ class SignupFragment : BaseFragment() {
             .setGoogleIdTokenRequestOptions(
                 BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
                     .setSupported(true)
-                    .setServerClientId("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
+                    .setServerClientId(getString(R.string.default_web_client_id))
                     .setFilterByAuthorizedAccounts(false)
                     .build()
             )

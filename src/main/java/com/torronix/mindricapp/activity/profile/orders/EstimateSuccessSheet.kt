@@ -39,17 +39,17 @@ class EstimateSuccessSheet : Sheet() {
     }
 
     fun onPositive(positiveListener: () -> Unit) {
-        setPositiveListener(positiveListener)
+        this.positiveListener = positiveListener
     }
 
     fun onPositive(@StringRes positiveRes: Int, positiveListener: (() -> Unit)? = null) {
-        setPositiveText(windowContext.getString(positiveRes))
-        setPositiveListener(positiveListener)
+        this.positiveText = windowContext.getString(positiveRes)
+        this.positiveListener = positiveListener
     }
 
     fun onPositive(positiveText: String, positiveListener: (() -> Unit)? = null) {
-        setPositiveText(positiveText)
-        setPositiveListener(positiveListener)
+        this.positiveText = positiveText
+        this.positiveListener = positiveListener
     }
 
     override fun onCreateLayoutView(): View {

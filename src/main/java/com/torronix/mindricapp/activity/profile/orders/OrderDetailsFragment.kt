@@ -191,7 +191,7 @@ class OrderDetailsFragment : BaseFragment(), RateOrderSheet.ClickListener {
                         // becomes empty.
                         orderDetailsProducts = it.orderDetails ?: mutableListOf()
                         paymentHistory = it.paymentList ?: mutableListOf()
-                        productRatingList = it.ratingList ?: mutableListOf()
+                        productRatingList = it.ratingList?.toMutableList() ?: mutableListOf()
 
 
                         setProductData()
@@ -368,7 +368,7 @@ class OrderDetailsFragment : BaseFragment(), RateOrderSheet.ClickListener {
             showProductRatingDialog(item!!, position)
         }
         val header = getString(R.string.products)
-        val headerSection = HeaderSection(Header(title = header))
+        val headerSection = HeaderSection(Header(header = header))
         headerSection.addSection(listSection)
         headerSection.selectionMode = Mode.SINGLE
 
@@ -470,7 +470,7 @@ class OrderDetailsFragment : BaseFragment(), RateOrderSheet.ClickListener {
 
         // The rating is kept pending here and added to productRatingList only when the server
         // reports success.
-        currentProductRating = ProductRating(productId = order?.productID, comment = ratingComment,
+        currentProductRating = ProductRating(productId = order?.productID, review = ratingComment,
             rating = rating.toDouble()
         )
 

@@ -32,6 +32,7 @@ import com.torronix.mindricapp.data.viewmodel.OrderViewModel
 import com.torronix.mindricapp.databinding.FragmentOrderListBinding
 import com.torronix.mindricapp.utils.AndroidUtils
 import com.torronix.mindricapp.utils.Constants
+import com.torronix.mindricapp.utils.navigateToAddBackStack
 import com.torronix.mindricapp.utils.setGone
 import com.torronix.mindricapp.utils.setVisible
 import com.torronix.mindricapp.utils.showNormalToast
@@ -95,7 +96,7 @@ class OrderListFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val toolbarTitle = getString(R.string.order_label)
-        setCurrentScreen(changeHeading = false, toolbarTitle)
+        setCurrentScreen(isHomeFragment = false, toolbarTitle)
         Constants.changeHeading?.change(false, toolbarTitle)
     }
 
@@ -109,7 +110,7 @@ class OrderListFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentOrderListBinding.inflate(inflater, container, false)
-        val component = activityComponent
+        val component = getActivityComponent()
         // When no activity component is available nothing is injected, and the first viewModel
         // access will then throw.
         if (component != null) {
@@ -215,7 +216,7 @@ class OrderListFragment : BaseFragment() {
                     val paymentHistoryList = viewModel.retrievePaymentHistoryList(orderId)
                     val productRatingList = viewModel.retrieveProductRatingList(orderId)
                     val fragment = OrderDetailsFragment.newInstance()
-                    fragment.setItem(position, false, item, orderDetailsList, paymentHistoryList, productRatingList)
+                    fragment.setItem(position, false, item, orderDetailsList, paymentHistoryList, productRatingList.toMutableList())
                     baseActivity?.supportFragmentManager.navigateToAddBackStack(
                         fragment = fragment,
                         anim = false

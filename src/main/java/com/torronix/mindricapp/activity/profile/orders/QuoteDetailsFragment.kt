@@ -107,7 +107,7 @@ class QuoteDetailsFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         _binding = EstimateDetailsFragmentBinding.inflate(inflater, container, false)
-        val activityComponent = activityComponent
+        val activityComponent = getActivityComponent()
         activityComponent?.inject(this)
         return binding.root
     }

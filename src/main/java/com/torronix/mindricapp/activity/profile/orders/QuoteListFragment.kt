@@ -85,7 +85,7 @@ class QuoteListFragment : BaseFragment() {
     ): View {
         _binding = FragmentEstimateListBinding.inflate(inflater, container, false)
         // Must run before setUp, which reads viewModel and so the injected factory.
-        activityComponent?.inject(this)
+        getActivityComponent()?.inject(this)
         return binding.root
     }
 

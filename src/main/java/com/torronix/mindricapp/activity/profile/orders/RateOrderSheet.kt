@@ -55,17 +55,17 @@ class RateOrderSheet : Sheet() {
     }
 
     fun onPositive(positiveListener: () -> Unit) {
-        setPositiveListener(positiveListener)
+        this.positiveListener = positiveListener
     }
 
     fun onPositive(@StringRes positiveRes: Int, positiveListener: (() -> Unit)? = null) {
-        setPositiveText(windowContext.getString(positiveRes))
-        setPositiveListener(positiveListener)
+        this.positiveText = windowContext.getString(positiveRes)
+        this.positiveListener = positiveListener
     }
 
     fun onPositive(positiveText: String, positiveListener: (() -> Unit)? = null) {
-        setPositiveText(positiveText)
-        setPositiveListener(positiveListener)
+        this.positiveText = positiveText
+        this.positiveListener = positiveListener
     }
 
     override fun onCreateLayoutView(): View {
@@ -129,7 +129,7 @@ class RateOrderSheet : Sheet() {
             stepSize = 0.25f
             rating = productRating?.rating?.toFloat() ?: 0.0f
             // Indicator mode stops the user from changing the stored rating.
-            isIndicator = true
+            setIsIndicator(true)
         }
         binding.rateOrderHeader.text = getString(R.string.your_rating_label)
         binding.yourExperience.setGone()

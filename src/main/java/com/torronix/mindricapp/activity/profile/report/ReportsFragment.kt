@@ -111,7 +111,7 @@ class ReportsFragment : BaseFragment(), ReportBinder.ReportListener,
     ): View {
         _binding = FragmentReportsBinding.inflate(inflater, container, false)
         // Injection runs before setUp, which is the first place the lazy viewModel is read.
-        activityComponent?.inject(this)
+        getActivityComponent()?.inject(this)
         return binding.root
     }
 

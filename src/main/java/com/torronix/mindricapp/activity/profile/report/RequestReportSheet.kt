@@ -140,23 +140,23 @@ class RequestReportSheet : Sheet() {
     }
 
     fun onPositive(positiveListener: () -> Unit) {
-        setPositiveListener(positiveListener)
+        this.positiveListener = positiveListener
     }
 
     fun onPositive(@StringRes positiveRes: Int, positiveListener: (() -> Unit)? = null) {
         // Needs windowContext, which build and show set before running func.
-        setPositiveText(windowContext.getString(positiveRes))
-        setPositiveListener(positiveListener)
+        this.positiveText = windowContext.getString(positiveRes)
+        this.positiveListener = positiveListener
     }
 
     fun onPositive(positiveText: String, positiveListener: (() -> Unit)? = null) {
-        setPositiveText(positiveText)
-        setPositiveListener(positiveListener)
+        this.positiveText = positiveText
+        this.positiveListener = positiveListener
     }
 
     fun build(ctx: Context, width: Int? = null, func: RequestReportSheet.() -> Unit): RequestReportSheet {
-        setWindowContext(ctx)
-        setWidth(width)
+        windowContext = ctx
+        this.width = width
         return apply(func)
     }
 
@@ -164,8 +164,8 @@ class RequestReportSheet : Sheet() {
      * Same as build, but also shows the sheet.
      */
     fun show(ctx: Context, width: Int? = null, func: RequestReportSheet.() -> Unit): RequestReportSheet {
-        setWindowContext(ctx)
-        setWidth(width)
+        windowContext = ctx
+        this.width = width
         return apply(func).apply { show() }
     }
 
