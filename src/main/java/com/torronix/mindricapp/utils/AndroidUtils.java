@@ -1,6 +1,8 @@
 package com.torronix.mindricapp.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
@@ -9,19 +11,23 @@ import android.app.Dialog;
 import android.location.Address;
 import android.net.Uri;
 import android.util.Base64;
-import android.view.ViewGroup;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.PagerSnapHelper;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.bumptech.glide.Glide;
+import com.eightbitlab.shadowview.RenderScriptBlur;
+import com.eightbitlab.shadowview.RenderScriptProvider;
+import com.eightbitlab.shadowview.ShadowView;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.torronix.mindricapp.R;
-
 import com.torronix.mindricapp.data.local.DataItem;
+
+import java.io.File;
 
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
@@ -156,11 +162,8 @@ public class AndroidUtils {
         return result;
     }
 
-    // Image viewer (catalogue and cart screens)
-
     /**
-     * Shows the images full screen, one page each, swiped sideways; back closes the viewer. The
-     * view the viewer was opened from is not used.
+     * Shows the images full-screen in a dialog; the tapped view is only where the viewer starts.
      */
     public static void openViewer(Context context, ImageView imageView, List<String> images) {
         openViewer(context, images);
@@ -174,34 +177,59 @@ public class AndroidUtils {
         showImages(context, new ArrayList<Object>(images));
     }
 
+    /**
+     * One image per page, side by side in a horizontal scroller, each loaded by Glide.
+     */
     private static void showImages(Context context, List<Object> images) {
-        RecyclerView pager = new RecyclerView(context);
-        pager.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        new PagerSnapHelper().attachToRecyclerView(pager);
-        pager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @NonNull
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                ImageView image = new ImageView(parent.getContext());
-                image.setLayoutParams(new RecyclerView.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                return new RecyclerView.ViewHolder(image) { };
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                Glide.with(holder.itemView).load(images.get(position))
-                        .error(R.drawable.place_holder).into((ImageView) holder.itemView);
-            }
-
-            @Override
-            public int getItemCount() {
-                return images.size();
-            }
-        });
         Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.setContentView(pager);
+        LinearLayout row = new LinearLayout(context);
+        int width = context.getResources().getDisplayMetrics().widthPixels;
+        for (Object image : images) {
+            ImageView view = new ImageView(context);
+            view.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            row.addView(view, new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT));
+            Glide.with(context).load(image).placeholder(R.drawable.place_holder).error(R.drawable.place_holder).into(view);
+        }
+        HorizontalScrollView scroller = new HorizontalScrollView(context);
+        scroller.addView(row);
+        dialog.setContentView(scroller);
         dialog.show();
+    }
+
+    /**
+     * Blurs the shadow under a button; the view is the layout's ShadowView.
+     */
+    public static void setupButtonShadow(Context context, View view) {
+        ((ShadowView) view).setBlurScript(new RenderScriptBlur(new RenderScriptProvider(context)));
+    }
+
+    /**
+     * Opens a downloaded file in an app that can view its type.
+     */
+    public static void openFile(File file, WeakReference<Context> context) {
+        Context ctx = context.get();
+        if (ctx == null) return;
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getDocumentName(file.getName(), ctx).get("type"));
+        Intent intent = new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.fromFile(file), type == null ? "*/*" : type)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            ctx.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * True when the number (with its +code) is a valid number of the country with that +code.
+     */
+    public static boolean isPhoneNumberValid(String phoneNumber, String countryCode) {
+        PhoneNumberUtil util = PhoneNumberUtil.getInstance();
+        try {
+            String region = util.getRegionCodeForCountryCode(Integer.parseInt(countryCode.replace("+", "")));
+            return util.isValidNumber(util.parse(phoneNumber, region));
+        } catch (NumberParseException | NumberFormatException e) {
+            return false;
+        }
     }
 }
