@@ -182,7 +182,7 @@ class MainActivity: BaseActivity() {
         val text = getString(R.string.torronix_pharm)
         binding.homeMainText.text = text
 
-        binding.avatar.text = initials(viewModel.username)
+        binding.avatar.text = initials(viewModel.getUsername())
 
         setGradientToText()
 
@@ -577,7 +577,7 @@ class MainActivity: BaseActivity() {
                         if (fragment is OrderListFragment) {
                             fragment.refreshList()
                         }
-                        updateToolbarTitle(fragment.isHomeFragment, fragment.screenTitle)
+                        updateToolbarTitle(fragment.getIsHomeFragment(), fragment.getScreenTitle())
                     }
                 }
             }

@@ -18,7 +18,8 @@ import com.torronix.mindricapp.utils.DetailsTransition
  */
 abstract class BaseFragment : Fragment(), MvpView {
 
-    private var baseActivity: BaseActivity? = null
+    var baseActivity: BaseActivity? = null
+        private set
     var transaction: FragmentTransaction? = null
     private var currentScreenTitle = ""
     private var isHomeFragment = false
@@ -56,6 +57,7 @@ abstract class BaseFragment : Fragment(), MvpView {
         this.isHomeFragment = isHomeFragment
     }
 
+    @JvmName("baseActivityOrNull")
     fun getBaseActivity(): BaseActivity? {
         return baseActivity
     }
@@ -215,6 +217,10 @@ abstract class BaseFragment : Fragment(), MvpView {
         baseActivity?.openLoginActivity()
     }
 
+    val activityComponent: ActivityComponent?
+        get() = baseActivity?.activityComponent
+
+    @JvmName("activityComponentOrNull")
     fun getActivityComponent(): ActivityComponent? {
         return baseActivity?.activityComponent
     }

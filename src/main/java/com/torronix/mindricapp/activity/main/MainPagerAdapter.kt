@@ -20,9 +20,8 @@ class MainPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, FragmentP
 		notifyDataSetChanged()
 	}
 	
-	fun getItems(): List<MainScreen> {
-		return screens
-	}
+	val items: List<MainScreen>
+		get() = screens
 	
 	override fun getItem(position: Int): Fragment {
 		return screens[position].fragment

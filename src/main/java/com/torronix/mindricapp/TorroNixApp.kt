@@ -1,0 +1,48 @@
+package com.torronix.mindricapp
+
+import android.app.Application
+import android.util.Log
+import com.bugfender.sdk.Bugfender
+import com.google.firebase.Firebase
+import com.google.firebase.initialize
+import com.onesignal.OneSignal
+import com.raizlabs.android.dbflow.config.FlowConfig
+import com.raizlabs.android.dbflow.config.FlowManager
+import com.torronix.mindricapp.di.component.ApplicationComponent
+import com.torronix.mindricapp.di.component.DaggerApplicationComponent
+import com.torronix.mindricapp.di.module.ApplicationModule
+
+/**
+ * The application: builds the application component that every activity's component depends
+ * on, opens the database and starts the served SDKs with the placeholder settings in strings.xml.
+ */
+class TorroNixApp : Application() {
+
+    lateinit var applicationComponent: ApplicationComponent
+        private set
+
+    override fun onCreate() {
+        super.onCreate()
+        applicationComponent = DaggerApplicationComponent.builder()
+            .applicationModule(ApplicationModule(this))
+            .build()
+        applicationComponent.inject(this)
+
+        FlowManager.init(FlowConfig.Builder(this).build())
+
+        // Reads google_app_id, google_api_key and project_id from the resources.
+        Firebase.initialize(this)
+        OneSignal.initWithContext(this, getString(R.string.onesignal_app_id))
+        try {
+            Bugfender.init(this, getString(R.string.bugfender_app_key), false)
+        } catch (e: VerifyError) {
+            // Bugfender 0.8.4's classes carry no stack map frames, which a JVM (Robolectric,
+            // this app's host here) rejects; on a device the class loads and logging starts.
+            Log.w(TAG, "Bugfender is not available on this runtime", e)
+        }
+    }
+
+    companion object {
+        private const val TAG = "TorroNixApp"
+    }
+}
