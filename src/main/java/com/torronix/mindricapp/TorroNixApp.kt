@@ -1,7 +1,6 @@
 package com.torronix.mindricapp
 
 import android.app.Application
-import android.util.Log
 import com.bugfender.sdk.Bugfender
 import com.google.firebase.Firebase
 import com.google.firebase.initialize
@@ -33,16 +32,6 @@ class TorroNixApp : Application() {
         // Reads google_app_id, google_api_key and project_id from the resources.
         Firebase.initialize(this)
         OneSignal.initWithContext(this, getString(R.string.onesignal_app_id))
-        try {
-            Bugfender.init(this, getString(R.string.bugfender_app_key), false)
-        } catch (e: VerifyError) {
-            // Bugfender 0.8.4's classes carry no stack map frames, which a JVM (Robolectric,
-            // this app's host here) rejects; on a device the class loads and logging starts.
-            Log.w(TAG, "Bugfender is not available on this runtime", e)
-        }
-    }
-
-    companion object {
-        private const val TAG = "TorroNixApp"
+        Bugfender.init(this, getString(R.string.bugfender_app_key), false)
     }
 }
