@@ -2,17 +2,15 @@ package com.torronix.mindricapp.utils
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 
 object NetworkUtils {
 
     /**
-     * True when the active network can reach the internet; a null context counts as offline.
+     * True when there is an active, connected network; a null context counts as offline.
      */
+    @Suppress("DEPRECATION")
     fun isNetworkConnected(context: Context?): Boolean {
         val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-            ?: return false
-        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        return manager?.activeNetworkInfo?.isConnected == true
     }
 }
