@@ -19,6 +19,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.torronix.mindricapp.utils.Constants
 
 class CategoryViewModel @Inject constructor(
     val repository: TorroNixRepository,
@@ -147,7 +148,7 @@ class CategoryViewModel @Inject constructor(
                 cart.productName = product.product_name
                 // Only the first image is used, and only when the product has images.
                 if (!product.images.isNullOrEmpty()) cart.productImage =
-                    "https://api.catalog.example/" + product.images?.get(0)?.image
+                    Constants.BASE_URL + product.images?.get(0)?.image
                 cart.productCode = product.id
                 cart.productDescription = product.product_description
                 cart.price = product.priceForAllClients ?: 0.0

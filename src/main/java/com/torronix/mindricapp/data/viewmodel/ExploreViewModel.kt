@@ -175,7 +175,7 @@ class ExploreViewModel @Inject constructor(
 
                     prod.productName = product.product_name
                     if (!product.images.isNullOrEmpty()) prod.productImage =
-                        "https://api.store.example/${product.images[0]?.image}"
+                        "${Constants.BASE_URL}${product.images[0]?.image}"
                     prod.productCode = product.id
                     prod.productDescription = product.product_description
                     prod.price = product.priceForAllClients ?: 0.0

@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import retrofit2.Response
+import com.torronix.mindricapp.utils.Constants
 
 /**
  * ViewModel for the home screen. It loads paged products and market data (categories, adverts,
@@ -323,7 +324,7 @@ class HomeViewModel @Inject constructor(
                     cart.productName = product.product_name
                     if (product.images != null && product.images!!.isNotEmpty()){
                         val image = product.images!![0]
-                        cart.productImage = "https://api.shop.example/" + image?.image
+                        cart.productImage = Constants.BASE_URL + image?.image
                     }
                     cart.productCode = product.id
                     cart.productDescription = product.product_description

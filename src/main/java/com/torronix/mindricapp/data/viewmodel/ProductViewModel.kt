@@ -24,6 +24,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import com.torronix.mindricapp.utils.Constants
 
 class ProductViewModel @Inject constructor(
     val repository: TorroNixRepository,
@@ -113,7 +114,7 @@ class ProductViewModel @Inject constructor(
                 if (product.images?.isNotEmpty() == true) {
                     val productImage = product.images[0]
                     // Only the first image is kept, stored as a path under the shop's base URL.
-                    newProductCart.productImage = "https://api.shop.example/${productImage?.image}"
+                    newProductCart.productImage = "${Constants.BASE_URL}${productImage?.image}"
                 }
 
                 newProductCart.productCode = product.id

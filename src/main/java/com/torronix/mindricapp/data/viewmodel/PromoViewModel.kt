@@ -25,6 +25,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.torronix.mindricapp.utils.Constants
 
 class PromoViewModel @Inject constructor(
     val repository: TorroNixRepository,
@@ -130,7 +131,7 @@ class PromoViewModel @Inject constructor(
                     if(!pd.images.isNullOrEmpty()){
                         // Only the first image is used for the cart thumbnail.
                         val productImage = pd.images[0]
-                        cartItem.productImage = "https://api.example/${productImage?.image}"
+                        cartItem.productImage = "${Constants.BASE_URL}${productImage?.image}"
                     }
 
                     cartItem.productCode = pd.id

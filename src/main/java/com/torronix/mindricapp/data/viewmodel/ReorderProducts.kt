@@ -7,6 +7,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import com.torronix.mindricapp.utils.Constants
 
 internal suspend fun OrderViewModel.reorderProducts(clearCart: Boolean, orderId: Int) =
     coroutineScope {
@@ -35,7 +36,7 @@ internal suspend fun OrderViewModel.reorderProducts(clearCart: Boolean, orderId:
                                     val cart = Cart().apply {
                                         productName = detail.product?.productName
                                         productImage =
-                                            "https://api.example/${detail.product?.images?.getOrNull(0)?.image}"
+                                            "${Constants.BASE_URL}${detail.product?.images?.getOrNull(0)?.image}"
                                         productCode = detail.productID
                                         productDescription =
                                             detail.product?.productDescription

@@ -14,12 +14,15 @@ import com.torronix.mindricapp.data.local.StockItem
 import com.torronix.mindricapp.data.prefs.PreferencesManager
 import com.torronix.mindricapp.data.repository.TorroNixRepository
 import com.torronix.mindricapp.network.ApiService
+import com.torronix.mindricapp.testing.StandInServer
+import com.torronix.mindricapp.testing.StandInServer.Companion.waitFor
 import com.torronix.mindricapp.utils.Constants
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +36,9 @@ import java.lang.ref.WeakReference
  */
 @RunWith(RobolectricTestRunner::class)
 class CartRulesTest {
+
+    @get:Rule
+    val standIn = StandInServer()
 
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val repository = TorroNixRepository()
@@ -80,6 +86,35 @@ class CartRulesTest {
         assertEquals(8, line.quantity)
         assertEquals(400.0, line.total!!, 0.0)
         assertTrue(line.isOverThreshold)
+    }
+
+    @Test
+    fun cartIsRepricedFromTheServerForCashAndCreditBuyers() {
+        // Product 1 costs 25.00 (23.50 to credit buyers) on the server; the line's price is stale.
+        val line = Cart(productName = "Paracetamol", productCode = 1, price = 1.0, quantity = 10, discountPercentage = 10.0)
+        val checkout = CheckoutViewModel(repository, dataManager, apiService)
+
+        checkout.calculatePricing(listOf(line), isCredit = false)
+        assertTrue(waitFor { checkout.recalculationComplete.value == true })
+        assertEquals(250.0, checkout.subTotal.value!!, 0.001)
+        assertEquals(25.0, checkout.discountsTotal.value!!, 0.001)
+        assertEquals(225.0, checkout.cartTotal.value!!, 0.001)
+
+        checkout.calculatePricing(listOf(line), isCredit = true)
+        assertTrue(waitFor { checkout.subTotal.value == 235.0 })
+        assertEquals(211.5, checkout.cartTotal.value!!, 0.001)
+    }
+
+    @Test
+    fun linesAboveTheServersStockAreNamed() {
+        // The server holds 400 of product 1 and 250 of product 2.
+        val checkout = CheckoutViewModel(repository, dataManager, apiService)
+        checkout.checkCartItemsOverThreshold(listOf(
+            Cart(productName = "Paracetamol", productCode = 1, quantity = 400),
+            Cart(productName = "Ibuprofen", productCode = 2, quantity = 251)), isCredit = false)
+
+        assertTrue(waitFor { checkout.productsOverThreshold.value != null })
+        assertEquals("Ibuprofen", checkout.productsOverThreshold.value)
     }
 
     @Test
