@@ -6,8 +6,9 @@ import com.torronix.mindricapp.R
 import com.torronix.mindricapp.TorroNixApp
 import com.torronix.mindricapp.activity.credential.CredentialActivity
 import com.torronix.mindricapp.activity.onboarding.OnboardingActivity
-import com.torronix.mindricapp.data.enums.LoggedInMode
+import com.torronix.mindricapp.testing.StandInServer
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+
+    @get:Rule
+    val standIn = StandInServer()
 
     private val dataManager = ApplicationProvider.getApplicationContext<TorroNixApp>()
         .applicationComponent.dataManager
@@ -41,8 +45,7 @@ class AppStartTest {
 
     @Test
     fun loggedInUserGetsMainOnTheHomeTab() {
-        dataManager.setBoarded(true)
-        dataManager.setUserLoggedIn(LoggedInMode.LOGGED_IN_MODE_SERVER)
+        StandInServer.logIn()
         assertEquals(MainActivity::class.java, nextScreenFromSplash())
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

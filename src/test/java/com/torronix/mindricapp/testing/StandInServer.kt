@@ -1,7 +1,12 @@
 package com.torronix.mindricapp.testing
 
-import android.app.Activity
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.torronix.mindricapp.TorroNixApp
+import com.torronix.mindricapp.data.database.table.general.Client
+import com.torronix.mindricapp.data.enums.LoggedInMode
+import com.torronix.mindricapp.data.repository.TorroNixRepository
+import com.torronix.mindricapp.data.viewmodel.CredentialsViewModel
 import com.torronix.mindricapp.utils.Constants
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +34,22 @@ class StandInServer : ExternalResource() {
     companion object {
         const val EMAIL = "pharmacy@example.com"
         const val PASSWORD = "password123"
+
+        /**
+         * Logs the seed client in through the app's own log-in (CredentialsViewModel), as the
+         * login screen does after onboarding, for tests of jobs that start logged in.
+         */
+        fun logIn() {
+            val app = ApplicationProvider.getApplicationContext<TorroNixApp>()
+            val component = app.applicationComponent
+            component.dataManager.setBoarded(true)
+            CredentialsViewModel(TorroNixRepository(), component.dataManager, component.apiService, app)
+                .loginServer(EMAIL, PASSWORD, LoggedInMode.LOGGED_IN_MODE_SERVER)
+            check(waitFor {
+                component.dataManager.userLoggedInMode == LoggedInMode.LOGGED_IN_MODE_SERVER.type &&
+                    TorroNixRepository().getCount(Client::class.java) > 0
+            }) { "log in failed" }
+        }
 
         /**
          * Lets the app's network calls (on background threads) finish and their results reach the
