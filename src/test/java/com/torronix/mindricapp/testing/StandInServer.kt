@@ -11,7 +11,10 @@ import com.torronix.mindricapp.utils.Constants
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import standins.server.PharmacyServer
+import java.io.File
+import java.io.RandomAccessFile
 import java.net.URI
+import java.nio.channels.FileLock
 
 /**
  * Runs the server stand-in (stubs/server) in-process on the port of the app's base-URL setting,
@@ -22,13 +25,19 @@ class StandInServer : ExternalResource() {
     lateinit var server: PharmacyServer
         private set
 
+    private var portLock: FileLock? = null
+
     override fun before() {
+        // One port for every test run on this machine: runs in other JVMs wait their turn.
+        portLock = RandomAccessFile(File(System.getProperty("java.io.tmpdir"), "standin-server.lock"), "rw")
+            .channel.lock()
         server = PharmacyServer()
         server.start(URI(Constants.BASE_URL).port)
     }
 
     override fun after() {
         server.stop()
+        portLock?.channel()?.close()
     }
 
     companion object {
