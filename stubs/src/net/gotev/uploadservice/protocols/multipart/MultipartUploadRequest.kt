@@ -2,10 +2,12 @@
 // (not served by the registry). subscribe() sends a multipart/form-data request (the parameters,
 // then the files) through OkHttp on a background thread and tells the delegate, on the main
 // thread, of the progress, then of success (2xx) or error, then of completion. If the observing
-// lifecycle is destroyed by then, only onCompletedWhileNotObserving() is called.
+// lifecycle is destroyed by then, only onCompletedWhileNotObserving() is called. A file is a path
+// or, as in the library, a content:// URI read through the ContentResolver.
 package net.gotev.uploadservice.protocols.multipart
 
 import android.content.Context
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -23,6 +25,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
 import okio.BufferedSink
 import okio.ForwardingSink
@@ -69,7 +72,7 @@ class MultipartUploadRequest(@Suppress("UNUSED_PARAMETER") context: Context, pri
             var response: ServerResponse? = null
             var failure: Throwable? = null
             try {
-                val body = buildBody()
+                val body = buildBody(context)
                 total = body.contentLength()
                 var lastReport = 0L
                 val counting = CountingBody(body) { sent ->
@@ -110,10 +113,18 @@ class MultipartUploadRequest(@Suppress("UNUSED_PARAMETER") context: Context, pri
         return uploadId
     }
 
-    private fun buildBody(): MultipartBody {
+    private fun buildBody(context: Context): MultipartBody {
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         parameters.forEach { (name, value) -> builder.addFormDataPart(name, value) }
         files.forEach { (name, path) ->
+            if (path.startsWith("content://")) {
+                val uri = Uri.parse(path)
+                val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+                    ?: throw FileNotFoundException("No content at \"$path\"")
+                val type = context.contentResolver.getType(uri) ?: "application/octet-stream"
+                builder.addFormDataPart(name, uri.lastPathSegment ?: "file", bytes.toRequestBody(type.toMediaType()))
+                return@forEach
+            }
             val file = File(path)
             if (!file.isFile) throw FileNotFoundException("No file to upload at \"$path\"")
             val type = (URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream").toMediaType()

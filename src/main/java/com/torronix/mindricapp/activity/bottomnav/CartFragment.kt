@@ -391,11 +391,10 @@ class CartFragment : BaseFragment(), CartBinder.CartClickListener,
         viewModel.productsOverThreshold.observe(this) {
             lifecycleScope.launch {
                 hideProgressDialog()
-                // The progress dialog closes in every case. The sheet opens only when some product
-                // is over the threshold.
-                if (!it.isNullOrEmpty()) {
-                    showInventoryCheckDialog()
-                }
+                // The progress dialog closes in every case. The request goes either way;
+                // handleCheckoutResult opens the inventory sheet when some product is over the
+                // threshold.
+                submitEstimate(it)
             }
         }
 
@@ -501,19 +500,14 @@ class CartFragment : BaseFragment(), CartBinder.CartClickListener,
             lifecycleScope.launch {
                 hideProgressDialog()
                 if (it != null) {
-                    showSuccessfulPurchaseDialog(specialQuote == 1)
+                    handleCheckoutResult(it)
                 }
             }
         }
 
         viewModel.creditBuyerList.observe(viewLifecycleOwner) {
             lifecycleScope.launch {
-                hideProgressDialog()
-                if (it.isNullOrEmpty()) {
-                    openCreditBuyerSignupActionDialog()
-                } else {
-                    creditBuyer = it.last()
-                }
+                checkCreditBuyers(it)
             }
         }
         viewModel.isEligibleSpecialQuote.observe(viewLifecycleOwner) {

@@ -19,8 +19,8 @@ internal suspend fun CartFragment.checkCreditBuyers(creditBuyerList: List<Credit
             !creditBuyer?.status.equals("approved", true)) {
             // Pending switches to cash, skips recalculation and shows no signup dialog.
             if (creditBuyer?.status.equals("pending", true)) {
-                binding.cashSwitchButton.isChecked = true
                 performRecalculation = false
+                binding.cashSwitchButton.isChecked = true
                 context?.let { context ->
                     showWarningToast(
                         context,
