@@ -1,6 +1,7 @@
 package com.torronix.mindricapp
 
 import android.app.Application
+import androidx.work.Configuration
 import com.bugfender.sdk.Bugfender
 import com.google.firebase.Firebase
 import com.google.firebase.initialize
@@ -15,7 +16,11 @@ import com.torronix.mindricapp.di.module.ApplicationModule
  * The application: builds the application component that every activity's component depends
  * on, opens the database and starts the served SDKs with the placeholder settings in strings.xml.
  */
-class TorroNixApp : Application() {
+class TorroNixApp : Application(), Configuration.Provider {
+
+    /** WorkManager starts on first use with this (no manifest merger brings in its initializer). */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     lateinit var applicationComponent: ApplicationComponent
         private set

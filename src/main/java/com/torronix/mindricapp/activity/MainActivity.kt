@@ -11,7 +11,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import br.com.mauker.materialsearchview.MaterialSearchView
+import com.google.gson.Gson
 import com.torronix.mindricapp.R
 import com.torronix.mindricapp.activity.bottomnav.CartFragment
 import com.torronix.mindricapp.activity.bottomnav.HomeFragment
@@ -37,6 +40,8 @@ import com.torronix.mindricapp.data.enums.ProductSearchMode
 import com.torronix.mindricapp.data.local.DataItem
 import com.torronix.mindricapp.data.viewmodel.MainViewModel
 import com.torronix.mindricapp.databinding.ActivityMainBinding
+import com.torronix.mindricapp.service.SyncDataService
+import com.torronix.mindricapp.service.SyncDataWorker
 import com.torronix.mindricapp.utils.DeepLink
 import com.torronix.mindricapp.utils.DeepLinkBus
 import com.torronix.mindricapp.utils.Status
@@ -92,6 +97,14 @@ class MainActivity: BaseActivity() {
         setupBottomNavigation()
         requestPermissions()
         createInAppReview()
+        // Background sync of the client and the catalogue for the logged-in user.
+        SyncDataService.startActionDownloadData(this)
+        WorkManager.getInstance(this).enqueue(OneTimeWorkRequest.from(SyncDataWorker::class.java))
+        // A link that comes with the intent starting this screen (a notification's, say): the
+        // DeepLink class name under DEEP_LINK_KIND and the link as JSON under DEEP_LINK.
+        intent.getStringExtra(DEEP_LINK)?.let {
+            DeepLinkBus.emit(Gson().fromJson(it, Class.forName(intent.getStringExtra(DEEP_LINK_KIND)!!)) as DeepLink)
+        }
         // Collection runs only while the activity is at least STARTED. It is cancelled on stop and
         // restarted on the next start, which is why each event is cleared after handling.
         lifecycleScope.launch {
@@ -631,6 +644,8 @@ class MainActivity: BaseActivity() {
          */
         const val PAGE_LIMIT = 8
         const val PAGE_NUMBER = 1
+        const val DEEP_LINK = "DEEP_LINK"
+        const val DEEP_LINK_KIND = "DEEP_LINK_KIND"
         private const val TAG = "MainActivity"
     }
 }
