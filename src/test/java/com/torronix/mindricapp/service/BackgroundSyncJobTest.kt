@@ -55,7 +55,10 @@ class BackgroundSyncJobTest {
     }
 
     @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
+    fun signOutAndLeaveWorkManagerToTheApp() {
+        FirebaseAuth.getInstance().signOut()
+        WorkManagerImpl.setDelegate(null)
+    }
 
     private fun synced() = repository.getCount(Brand::class.java) == 5L && dataManager.token == TOKEN
 
