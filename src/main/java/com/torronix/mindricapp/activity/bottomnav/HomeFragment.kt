@@ -26,6 +26,7 @@ import com.google.gson.Gson
 import com.torronix.mindricapp.R
 import com.torronix.mindricapp.activity.HomeProductAdapter
 import com.torronix.mindricapp.activity.MainActivity
+import com.torronix.mindricapp.activity.brand.BrandListFragment
 import com.torronix.mindricapp.activity.category.CategoryDetailsFragment
 import com.torronix.mindricapp.activity.category.CategoryListFragment
 import com.torronix.mindricapp.activity.productDetails.ProductDetailsFragment
@@ -113,6 +114,12 @@ class HomeFragment : BaseFragment(), HomeProductAdapter.ProductListener {
         startShimmering()
         changeHeader()
         setupButtonShadow()
+        // The toolbar's avatar, shown while Home is, opens the notifications.
+        (baseActivity as? MainActivity)?.binding?.avatarView?.setOnClickListener {
+            navigateToAddBackStack(baseActivity?.supportFragmentManager,
+                NotificationFragment().apply { setCurrentScreen(false, "Notifications") })
+            Constants.changeHeading?.change(false, "Notifications")
+        }
         // Order matters here. categoryListSection is lateinit and is used when a Success state is
         // rendered. Until setupAdapterRecyclerView runs, productListAdapter is null and product
         // results are silently skipped by the safe calls.
@@ -423,6 +430,9 @@ class HomeFragment : BaseFragment(), HomeProductAdapter.ProductListener {
                     baseActivity?.supportFragmentManager,
                     CategoryListFragment()
                 )
+            } else if (data.serverId == -2) {
+                // The "Brands" entry: the brand list, and from a brand its products.
+                navigateToAddBackStack(baseActivity?.supportFragmentManager, BrandListFragment())
             } else {
                 val bundle = Bundle().apply {
                     putString(

@@ -166,6 +166,9 @@ class HomeViewModel @Inject constructor(
             // The "See All" entry uses id -1 and always goes last. It is appended again after each
             // reload because the reloaded list is a fresh read.
             val addAllCategory = Category(-1, -1, "See All")
+            // The brand list's entry (id -2) goes just before "See All".
+            val brandsCategory = Category(-2, -2, "Brands")
+            categoryList.add(brandsCategory)
             categoryList.add(addAllCategory)
             // Cached local data is published first so the screen fills before the network calls
             // return.
@@ -205,6 +208,7 @@ class HomeViewModel @Inject constructor(
                                     .success(null).error(null).execute()
                             }
                             categoryList = repository.getUniqueCategoryList()!!
+                            categoryList.add(brandsCategory)
                             categoryList.add(addAllCategory)
                         }
                         if (bannerFromApi.isSuccessful) {
