@@ -1,5 +1,6 @@
 package com.torronix.mindricapp.activity.credential
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -53,6 +54,16 @@ class ResetPasswordJobTest {
         assertTrue(shown() is ForgotPasswordFragment)
 
         email.setText(StandInServer.EMAIL)
+        val network = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
+        val online = activity.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        reset.performClick()
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() != null })
+        assertEquals("Password reset failed", ShadowToast.getTextOfLatestToast())
+        assertTrue(shown() is ForgotPasswordFragment)
+
+        network.setActiveNetworkInfo(online)
+        ShadowToast.reset()
         reset.performClick()
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() != null })
         assertEquals("Please check your Email", ShadowToast.getTextOfLatestToast())
