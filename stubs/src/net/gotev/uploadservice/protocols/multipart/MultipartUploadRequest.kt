@@ -6,6 +6,7 @@
 package net.gotev.uploadservice.protocols.multipart
 
 import android.content.Context
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -23,6 +24,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
 import okio.BufferedSink
 import okio.ForwardingSink
@@ -35,8 +37,13 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-/** [context] is the caller's; the delegate is called with the one given to [subscribe]. */
-class MultipartUploadRequest(@Suppress("UNUSED_PARAMETER") context: Context, private val serverUrl: String) {
+/**
+ * [context] is the caller's (its content resolver reads content:// files); the delegate is called
+ * with the one given to [subscribe].
+ */
+class MultipartUploadRequest(context: Context, private val serverUrl: String) {
+
+    private val resolver = context.applicationContext.contentResolver
 
     private var method = "POST"
     private val parameters = mutableListOf<Pair<String, String>>()
@@ -114,6 +121,15 @@ class MultipartUploadRequest(@Suppress("UNUSED_PARAMETER") context: Context, pri
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         parameters.forEach { (name, value) -> builder.addFormDataPart(name, value) }
         files.forEach { (name, path) ->
+            if (path.startsWith("content://")) {
+                // a content Uri string, as uploadservice takes it, is read through the resolver
+                val uri = Uri.parse(path)
+                val bytes = resolver.openInputStream(uri)?.use { it.readBytes() }
+                    ?: throw FileNotFoundException("No file to upload at \"$path\"")
+                val type = (resolver.getType(uri) ?: "application/octet-stream").toMediaType()
+                builder.addFormDataPart(name, uri.lastPathSegment ?: "file", bytes.toRequestBody(type))
+                return@forEach
+            }
             val file = File(path)
             if (!file.isFile) throw FileNotFoundException("No file to upload at \"$path\"")
             val type = (URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream").toMediaType()

@@ -74,6 +74,7 @@ class AccountFragment : BaseFragment(), CreditBuyerDocumentBinder.DocumentListen
     internal var currentBuyerPosition = 0
 
     private lateinit var creditBuyerSignupSheet: CreditBuyerSignupSheet
+    private var signupSent = false
 
     /** Picks the file that replaces the document at currentBuyerPosition. */
     private val documentPicker: ActivityResultLauncher<String> =
@@ -213,6 +214,10 @@ class AccountFragment : BaseFragment(), CreditBuyerDocumentBinder.DocumentListen
         }
 
         viewModel.creditBuyerSignup.observe(viewLifecycleOwner) { creditBuyer ->
+            // The view model also posts the client's credit buyer here when it syncs the account,
+            // so only the answer to an application sent from this screen is handled.
+            if (!signupSent) return@observe
+            signupSent = false
             hideProgress()
             creditBuyerSignupSheet.dismiss()
             if (creditBuyer != null) {
@@ -352,6 +357,7 @@ class AccountFragment : BaseFragment(), CreditBuyerDocumentBinder.DocumentListen
     ) {
         if (NetworkUtils.isNetworkConnected(context)) {
             showProgress()
+            signupSent = true
             viewModel.signupCreditBuyer(ghanaPost, documentList, contactPersonList, geoCoordinates)
         } else {
             context?.showErrorToast(getString(R.string.no_internet))

@@ -236,8 +236,8 @@ class AccountViewModel @Inject constructor(
 
             }catch (e: Exception){
                 e.printStackTrace()
-                // updateClientDataComplete is called only on failure, and it is explicitly switched
-                // to the main thread.
+                // A request that throws reports false here, explicitly switched to the main
+                // thread; the response paths report from updateClientDataOnIo.
                 withContext(Dispatchers.Main){
                     updateClientDataComplete(false)
                 }

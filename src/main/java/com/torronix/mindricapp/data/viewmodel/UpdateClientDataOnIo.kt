@@ -76,9 +76,11 @@ internal suspend fun updateClientDataOnIo(
         }else {
             result.element = false
         }
-        // Reset on both response paths, but skipped if the request throws.
+        // The outcome goes to the screen, then the value is reset (null, which the screen skips) so
+        // it is not delivered again; both are skipped if the request throws.
         withContext(Dispatchers.Main) {
-            model._updateComplete.value = false
+            model.updateClientDataComplete(result.element)
+            model._updateComplete.value = null
         }
 
     }
