@@ -2,8 +2,7 @@
 // (not served by the registry). subscribe() sends a multipart/form-data request (the parameters,
 // then the files) through OkHttp on a background thread and tells the delegate, on the main
 // thread, of the progress, then of success (2xx) or error, then of completion. If the observing
-// lifecycle is destroyed by then, only onCompletedWhileNotObserving() is called. A file is a path
-// or, as in the library, a content:// URI read through the ContentResolver.
+// lifecycle is destroyed by then, only onCompletedWhileNotObserving() is called.
 package net.gotev.uploadservice.protocols.multipart
 
 import android.content.Context
@@ -38,8 +37,13 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-/** [context] is the caller's; the delegate is called with the one given to [subscribe]. */
-class MultipartUploadRequest(@Suppress("UNUSED_PARAMETER") context: Context, private val serverUrl: String) {
+/**
+ * [context] is the caller's (its content resolver reads content:// files); the delegate is called
+ * with the one given to [subscribe].
+ */
+class MultipartUploadRequest(context: Context, private val serverUrl: String) {
+
+    private val resolver = context.applicationContext.contentResolver
 
     private var method = "POST"
     private val parameters = mutableListOf<Pair<String, String>>()
@@ -72,7 +76,7 @@ class MultipartUploadRequest(@Suppress("UNUSED_PARAMETER") context: Context, pri
             var response: ServerResponse? = null
             var failure: Throwable? = null
             try {
-                val body = buildBody(context)
+                val body = buildBody()
                 total = body.contentLength()
                 var lastReport = 0L
                 val counting = CountingBody(body) { sent ->
@@ -113,16 +117,17 @@ class MultipartUploadRequest(@Suppress("UNUSED_PARAMETER") context: Context, pri
         return uploadId
     }
 
-    private fun buildBody(context: Context): MultipartBody {
+    private fun buildBody(): MultipartBody {
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         parameters.forEach { (name, value) -> builder.addFormDataPart(name, value) }
         files.forEach { (name, path) ->
             if (path.startsWith("content://")) {
+                // a content Uri string, as uploadservice takes it, is read through the resolver
                 val uri = Uri.parse(path)
-                val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
-                    ?: throw FileNotFoundException("No content at \"$path\"")
-                val type = context.contentResolver.getType(uri) ?: "application/octet-stream"
-                builder.addFormDataPart(name, uri.lastPathSegment ?: "file", bytes.toRequestBody(type.toMediaType()))
+                val bytes = resolver.openInputStream(uri)?.use { it.readBytes() }
+                    ?: throw FileNotFoundException("No file to upload at \"$path\"")
+                val type = (resolver.getType(uri) ?: "application/octet-stream").toMediaType()
+                builder.addFormDataPart(name, uri.lastPathSegment ?: "file", bytes.toRequestBody(type))
                 return@forEach
             }
             val file = File(path)
