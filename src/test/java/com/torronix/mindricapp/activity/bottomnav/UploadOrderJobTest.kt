@@ -23,6 +23,8 @@ import com.torronix.mindricapp.testing.StandInServer
 import com.torronix.mindricapp.testing.ProfileScreens.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.torronix.mindricapp.utils.Constants
+import java.net.URI
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,6 +92,13 @@ class UploadOrderJobTest {
         assertTrue(standIn.server.data().uploaded_orders.isEmpty())
 
         shadowOf(connectivity).setActiveNetworkInfo(network)
+        // the server is down: the upload fails and the photos are kept for another try
+        standIn.server.stop()
+        tapUpload(upload)
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "Something went wrong, please try again" })
+        assertEquals(1, upload.listSection.size())
+
+        standIn.server.start(URI(Constants.BASE_URL).port)
         tapUpload(upload)
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "Order upload successful" })
         val uploaded = standIn.server.data().uploaded_orders.single()

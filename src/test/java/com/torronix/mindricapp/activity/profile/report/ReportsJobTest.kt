@@ -84,4 +84,22 @@ class ReportsJobTest {
         assertEquals("Report request successful", ShadowToast.getTextOfLatestToast())
         assertEquals(3, standIn.server.data().reports.count { it.client_id == 1 })
     }
+
+    @Test
+    fun aReadyReportWithoutItsFileGivesTheInvalidUrlMessage() {
+        standIn.server.data().reports.filter { it.client_id == 1 && it.status == "complete" }
+            .forEach { it.filename = null }
+        StandInServer.logIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tapProfileRow(main, ProfileItemType.REPORTS)
+        val reports = shown<ReportsFragment>(main)
+        assertTrue(waitFor { reports.requestedReportListSection.size() == 2 })
+
+        val list = reports.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor(500) { false }
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.download_report) }
+            .single { it.visibility == View.VISIBLE }.performClick()
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() != null })
+        assertEquals("Invalid url. Kindly try again later.", ShadowToast.getTextOfLatestToast())
+    }
 }
