@@ -12,26 +12,13 @@ import com.torronix.mindricapp.R
 import com.torronix.mindricapp.activity.MainActivity
 import com.torronix.mindricapp.activity.bottomnav.ProfileFragment
 import com.torronix.mindricapp.data.enums.ProfileItemType
-import android.os.Looper
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Screen helpers for tests that start on the Profile tab or use the app's bottom sheets. */
 object ProfileScreens {
 
-    /**
-     * Like StandInServer.waitFor, but lets the main thread's clock run too (100 ms a step), so
-     * posted delays (debounces, transitions, delayed posts) happen, until done() holds.
-     */
-    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
+    /** [waitRunning] (the main thread's clock runs too) with this helper's 10 s default. */
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean = waitRunning(timeoutMs, done)
 
     /** Goes to the Profile tab and taps the row of [type], as a user does. */
     fun tapProfileRow(main: MainActivity, type: ProfileItemType) {
