@@ -53,8 +53,7 @@ class ProductRequestsJobTest {
         shown<ExploreFragment>(main).let { explore ->
             explore.requireView().findViewById<SearchView>(R.id.search).setQuery(name, false)
             val button = explore.requireView().findViewById<View>(R.id.product_request_button)
-            // the search goes through the shared background pool, slow while an earlier test winds down
-            assertTrue(waitFor(30_000) { button.visibility == View.VISIBLE })
+            assertTrue(waitFor { button.visibility == View.VISIBLE })
             button.performClick()
             val sheet = topSheet(main)
             waitFor(300) { false }
