@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.torronix.mindricapp.activity.SplashActivity
 import com.torronix.mindricapp.testing.StandInServer
 import com.torronix.mindricapp.testing.StandInServer.Companion.waitFor
+import com.torronix.mindricapp.testing.waitRunning
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,7 +71,8 @@ class ScreenTour {
         val pager = main.findViewById<ViewPager>(R.id.view_pager)
         listOf("03_home", "04_upload_order", "05_cart", "06_profile").forEachIndexed { tab, name ->
             pager.currentItem = tab
-            waitFor(3000) { false }
+            // the app's clock runs, so the pager's smooth scroll ends on the tab
+            waitRunning(3000) { false }
             save(main, name)
         }
     }
