@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import com.bumptech.glide.Glide;
 import com.eightbitlab.shadowview.RenderScriptBlur;
 import com.eightbitlab.shadowview.RenderScriptProvider;
@@ -211,7 +212,7 @@ public class AndroidUtils {
         if (ctx == null) return;
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getDocumentName(file.getName(), ctx).get("type"));
         Intent intent = new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(Uri.fromFile(file), type == null ? "*/*" : type)
+                .setDataAndType(FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".fileprovider", file), type == null ? "*/*" : type)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             ctx.startActivity(intent);

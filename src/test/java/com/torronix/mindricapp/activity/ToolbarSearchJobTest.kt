@@ -57,7 +57,8 @@ class ToolbarSearchJobTest {
 
         // A word from the app's own suggestion list that is no product is put back in the box.
         suggestions.pick("Thermometer")
-        pass(1000)
+        // its search (no product) is answered first: a later answer could replace the next one's
+        until(2000) { false }
         assertEquals("Thermometer", searchView.currentQuery)
         assertNull(top(main))
 

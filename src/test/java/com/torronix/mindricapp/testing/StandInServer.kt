@@ -1,6 +1,7 @@
 package com.torronix.mindricapp.testing
 
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.torronix.mindricapp.TorroNixApp
 import com.torronix.mindricapp.data.database.table.general.Client
@@ -31,6 +32,9 @@ class StandInServer : ExternalResource() {
         // One port for every test run on this machine: runs in other JVMs wait their turn.
         portLock = RandomAccessFile(File(System.getProperty("java.io.tmpdir"), "standin-server.lock"), "rw")
             .channel.lock()
+        // FileProvider keeps each authority's folders in a static cache, which outlives the folders
+        // that Robolectric makes anew for every test.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         server = PharmacyServer()
         server.start(URI(Constants.BASE_URL).port)
     }

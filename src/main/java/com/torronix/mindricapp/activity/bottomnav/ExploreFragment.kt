@@ -281,11 +281,11 @@ class ExploreFragment : BaseFragment(), ProductFilterSheet.ClickListener,
         }
 
         viewModel.productAltList.observe(this) {
-            // isLoading is cleared on every emission, including LOADING, so the scroll guard
-            // depends on how the view model emits.
-            isLoading = false
+            // isLoading is cleared once a page has arrived or failed, so a scroll while a page is
+            // loading asks for no other page.
             when (it.status) {
                 Status.SUCCESS -> {
+                    isLoading = false
                     it.data?.let { data -> renderList(data, it.isLoadMore) }
                     hideProgressLayout()
                 }
@@ -293,6 +293,7 @@ class ExploreFragment : BaseFragment(), ProductFilterSheet.ClickListener,
                     showProgressLayout()
                 }
                 Status.ERROR -> {
+                    isLoading = false
                     hideProgressLayout()
                 }
             }

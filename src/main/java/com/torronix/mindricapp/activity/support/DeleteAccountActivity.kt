@@ -6,16 +6,19 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.torronix.mindricapp.R
 import com.torronix.mindricapp.baseui.BaseActivity
 import com.torronix.mindricapp.data.viewmodel.DeleteViewModel
+import com.torronix.mindricapp.data.viewmodel.MainViewModel
 import com.torronix.mindricapp.databinding.ActivityDeleteAccountBinding
 import com.torronix.mindricapp.utils.AndroidUtils
 import com.torronix.mindricapp.utils.setGone
 import com.torronix.mindricapp.utils.setVisible
 import com.torronix.mindricapp.utils.showErrorToast
+import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 /**
  * Explains what deleting the account means and, once confirmed, deletes it on the server
- * (POST client/delete/{id}); the session is then ended and the login screen opened.
+ * (POST client/delete/{id}); the device is then cleared as log-out clears it and the login screen
+ * opened.
  */
 class DeleteAccountActivity : BaseActivity() {
 
@@ -45,7 +48,7 @@ class DeleteAccountActivity : BaseActivity() {
             binding.animationView.setGone()
             binding.deleteAccountButton.isEnabled = true
             if (deleted) {
-                viewModel.dataManager.logoutUser()
+                viewModelFactory.create(MainViewModel::class.java).logoutUser(WeakReference(this))
                 openLoginActivity()
                 finishAffinity()
             } else {

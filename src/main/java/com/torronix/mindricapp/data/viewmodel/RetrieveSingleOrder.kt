@@ -1,5 +1,6 @@
 package com.torronix.mindricapp.data.viewmodel
 
+import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withTimeout
@@ -19,6 +20,9 @@ internal suspend fun CoroutineScope.retrieveSingleOrder(
 
     if (result.isSuccessful) {
         val order = result.body()?.dataOne
+        // The fetched order is stored before it is published, so observers reading the database
+        // afterwards see it.
+        viewModel.processAndSaveOrder(listOf(order), Gson())
         // postValue works from background threads, and a missing body posts null.
         viewModel._singleOrder.postValue(order)
     } else {

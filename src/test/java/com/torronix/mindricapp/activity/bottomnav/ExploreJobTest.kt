@@ -10,6 +10,7 @@ import com.maxkeppeler.sheets.input.InputSheet
 import com.torronix.mindricapp.R
 import com.torronix.mindricapp.activity.MainActivity
 import com.torronix.mindricapp.testing.Screens.count
+import com.torronix.mindricapp.testing.Screens.pass
 import com.torronix.mindricapp.testing.Screens.row
 import com.torronix.mindricapp.testing.Screens.top
 import com.torronix.mindricapp.testing.Screens.until
@@ -53,7 +54,15 @@ class ExploreJobTest {
         val search = view.findViewById<SearchView>(R.id.search)
         assertTrue(until { count(list) == 10 })
         list.scrollToPosition(9)
-        assertTrue(until { count(list) == 20 })
+        // A scroll while the next page is on its way asks for no other page: each product comes once.
+        pass(100)
+        list.scrollToPosition(0)
+        pass(100)
+        list.scrollToPosition(9)
+        assertTrue(until { count(list) >= 20 })
+        pass(1500)
+        assertEquals(standIn.server.data().products.map { it.product_name }.sortedBy { it.lowercase() }.take(20),
+            explore.listSection.data.map { it.product_name })
 
         search.setQuery("amox", false)
         assertTrue(until { count(list) == 2 })

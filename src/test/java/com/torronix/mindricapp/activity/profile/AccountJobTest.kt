@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
-import java.io.File
 
 /**
  * Job 25: Profile > Account shows the client, its contact persons and documents; in edit mode the
@@ -92,7 +91,9 @@ class AccountJobTest {
         waitFor(300) { false }
         documents.getChildAt(0).findViewById<View>(R.id.view_document).performClick()
         val opened = startedActivity { it.action == Intent.ACTION_VIEW }!!
-        assertTrue(File(opened.data!!.path!!).readBytes().decodeToString().startsWith("%PDF"))
+        // handed over as a content URI that the viewer may read
+        assertEquals("content", opened.data!!.scheme)
+        assertTrue(app.contentResolver.openInputStream(opened.data!!)!!.readBytes().decodeToString().startsWith("%PDF"))
 
         // replace the first document with a file from the device, then update
         edit.performClick()

@@ -75,5 +75,6 @@ class OrdersJobTest {
         view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).pullToRefresh()
         assertTrue(settle { view.findViewById<TextView>(R.id.status).text.toString() == "Processing" })
         assertEquals("processing", details.order?.status)
+        assertEquals("processing", localOrder(1002)?.status)
     }
 }

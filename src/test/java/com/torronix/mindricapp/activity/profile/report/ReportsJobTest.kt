@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /**
  * Job 23: Profile > Reports lists the requested reports from the server, filters the ready ones,
@@ -60,7 +59,9 @@ class ReportsJobTest {
             .single { it.visibility == View.VISIBLE }
         download.performClick()
         val opened = startedActivity { it.action == Intent.ACTION_VIEW }!!
-        assertTrue(File(opened.data!!.path!!).readBytes().decodeToString().startsWith("%PDF"))
+        // handed over as a content URI that the viewer may read
+        assertEquals("content", opened.data!!.scheme)
+        assertTrue(main.contentResolver.openInputStream(opened.data!!)!!.readBytes().decodeToString().startsWith("%PDF"))
         assertEquals("Report download successful", ShadowToast.getTextOfLatestToast())
 
         // request a report: first without choosing one, then a full request
