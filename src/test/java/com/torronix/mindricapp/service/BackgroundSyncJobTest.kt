@@ -74,8 +74,11 @@ class BackgroundSyncJobTest {
 
         Robolectric.buildActivity(MainActivity::class.java).setup()
 
-        assertTrue(waitFor { synced() && repository.retrieveList(Client::class.java).any { it.clientName == "Renamed Pharmacy" } })
-        assertTrue(repository.getCount(Category::class.java) >= 8 && repository.getCount(Promo::class.java) > 0)
+        // the promos are saved after the brands: the wait covers all that the run stores
+        assertTrue(waitFor {
+            synced() && repository.retrieveList(Client::class.java).any { it.clientName == "Renamed Pharmacy" } &&
+                repository.getCount(Category::class.java) >= 8 && repository.getCount(Promo::class.java) > 0
+        })
     }
 
     @Test

@@ -73,6 +73,8 @@ class ProductRequestsJobTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // the Home grid's "see all products" item
         shown<HomeFragment>(main).onSeeAllProductsClicked()
+        // a user types once the first page has shown: its answer can't then replace the search's
+        assertTrue(waitFor { shown<ExploreFragment>(main).listSection.size() > 0 })
 
         // a quantity of 0 is refused and nothing is kept
         val refused = requestFromExplore(main, "Unobtainium Syrup", "0", withImage = false)
