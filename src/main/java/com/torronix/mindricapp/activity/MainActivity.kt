@@ -80,6 +80,8 @@ class MainActivity: BaseActivity() {
 
     private val productNameProductHashMap = HashMap<String, DataItem>()
 
+    private var restoredFromState = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -88,6 +90,7 @@ class MainActivity: BaseActivity() {
         // and an uninitialised lateinit throws there.
         activityComponent?.inject(this)
 
+        restoredFromState = savedInstanceState != null
         setUp()
     }
 
@@ -102,7 +105,7 @@ class MainActivity: BaseActivity() {
         WorkManager.getInstance(this).enqueue(OneTimeWorkRequest.from(SyncDataWorker::class.java))
         // A link that comes with the intent starting this screen (a notification's, say): the
         // DeepLink class name under DEEP_LINK_KIND and the link as JSON under DEEP_LINK.
-        intent.getStringExtra(DEEP_LINK)?.let {
+        if (!restoredFromState) intent.getStringExtra(DEEP_LINK)?.let {
             DeepLinkBus.emit(Gson().fromJson(it, Class.forName(intent.getStringExtra(DEEP_LINK_KIND)!!)) as DeepLink)
         }
         // Collection runs only while the activity is at least STARTED. It is cancelled on stop and
@@ -545,6 +548,7 @@ class MainActivity: BaseActivity() {
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_NETWORK_STATE,
                     Manifest.permission.ACCESS_WIFI_STATE,
