@@ -97,6 +97,9 @@ class ProductFilterSheet : Sheet() {
                     setChildrenEnabled(binding.categoriesChipGroup, false)
                     setChildrenEnabled(binding.brandsChipGroup, true)
                     binding.categoriesChipGroup.clearCheck()
+                    val chip = binding.root.findViewById<Chip>(binding.brandsChipGroup.checkedChipId)
+                    selectedID = chip?.tag as? Int ?: 0
+                    selectedName = chip?.text?.toString() ?: ""
                     filterType = ProductSearchFilter.BRAND
                 }
 
@@ -104,6 +107,9 @@ class ProductFilterSheet : Sheet() {
                     setChildrenEnabled(binding.categoriesChipGroup, true)
                     setChildrenEnabled(binding.brandsChipGroup, false)
                     binding.brandsChipGroup.clearCheck()
+                    val chip = binding.root.findViewById<Chip>(binding.categoriesChipGroup.checkedChipId)
+                    selectedID = chip?.tag as? Int ?: 0
+                    selectedName = chip?.text?.toString() ?: ""
                     filterType = ProductSearchFilter.CATEGORY
                 }
 
