@@ -355,11 +355,11 @@ class CartFragment : BaseFragment(), CartBinder.CartClickListener,
     }
 
     private fun setupVMObservers() {
-        viewModel.isCheckOutButtonEnabled.observe(this) {
+        viewModel.isCheckOutButtonEnabled.observe(viewLifecycleOwner) {
             binding.proceedCheckoutBtn.isEnabled = it
         }
 
-        viewModel.recalculationComplete.observe(this) {
+        viewModel.recalculationComplete.observe(viewLifecycleOwner) {
             // Only rebinds rows when the price type shown differs from the selected order type.
             // Otherwise each recalculation would redraw the whole list.
             if (cartBinder.useCashPrice != (orderTypeOption == OrderTypeOptions.CASH)) {
@@ -368,27 +368,32 @@ class CartFragment : BaseFragment(), CartBinder.CartClickListener,
             }
         }
 
-        viewModel.subTotal.observe(this) {
+        viewModel.subTotal.observe(viewLifecycleOwner) {
             binding.subTotal.updateValue(it, null)
         }
 
-        viewModel.discountsTotal.observe(this) {
+        viewModel.discountsTotal.observe(viewLifecycleOwner) {
             binding.discount.updateValue(it, "- ")
         }
 
-        viewModel.shippingTotal.observe(this) {
+        viewModel.shippingTotal.observe(viewLifecycleOwner) {
             binding.shipping.updateValue(it, null)
         }
 
         // A new cart total ends the progress dialog opened for repricing or for the order-type
         // switch.
-        viewModel.cartTotal.observe(this) {
+        viewModel.cartTotal.observe(viewLifecycleOwner) {
             hideProgressDialog()
 
             binding.cartTotal.updateValue(it, null)
         }
 
-        viewModel.productsOverThreshold.observe(this) {
+        var skipStoredEstimate = viewModel.productsOverThreshold.value != null
+        viewModel.productsOverThreshold.observe(viewLifecycleOwner) {
+            if (skipStoredEstimate) {
+                skipStoredEstimate = false
+                return@observe
+            }
             lifecycleScope.launch {
                 hideProgressDialog()
                 // The progress dialog closes in every case. The request goes either way;
@@ -442,15 +447,7 @@ class CartFragment : BaseFragment(), CartBinder.CartClickListener,
                                     override fun onCompleted(
                                         context: Context,
                                         uploadInfo: UploadInfo
-                                    ) {
-                                        // creditBuyer was assigned from the signup result just
-                                        // above. Its id becomes the document's serverId.
-                                        viewModel.updateCreditBuyerDocumentOnline(
-                                            documentItem.copy(
-                                                serverId = creditBuyer!!.serverId
-                                            )
-                                        )
-                                    }
+                                    ) = Unit
 
                                     // Runs when the upload finished while this fragment was not
                                     // observing. The original item is stored, so serverId stays
@@ -476,7 +473,15 @@ class CartFragment : BaseFragment(), CartBinder.CartClickListener,
                                         context: Context,
                                         uploadInfo: UploadInfo,
                                         serverResponse: ServerResponse
-                                    ) = Unit
+                                    ) {
+                                        // creditBuyer was assigned from the signup result just
+                                        // above. Its id becomes the document's serverId.
+                                        viewModel.updateCreditBuyerDocumentOnline(
+                                            documentItem.copy(
+                                                serverId = creditBuyer!!.serverId
+                                            )
+                                        )
+                                    }
 
 
                                 })
@@ -721,11 +726,12 @@ class CartFragment : BaseFragment(), CartBinder.CartClickListener,
     }
 
     private fun setupDebounce() {
-        // Only the last quantity change after 500 ms without further changes is applied. This
+        // For each row, only the last quantity change after 500 ms without further changes is applied. This
         // avoids a database write and full reprice for every step of the control. Results are
         // moved to the main thread because the handler touches listSection and views.
         disposables.add(
-            subject.debounce(500, TimeUnit.MILLISECONDS)
+            subject.groupBy { it.position }
+                .flatMap { group -> group.debounce(500, TimeUnit.MILLISECONDS) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     handleDebouncedEvent(it)
@@ -767,7 +773,7 @@ class CartFragment : BaseFragment(), CartBinder.CartClickListener,
     override fun onDestroyView() {
         super.onDestroyView()
         // Stops the debounce subscription so no event touches the binding after it is cleared.
-        disposables.dispose()
+        disposables.clear()
         _binding = null
     }
 

@@ -76,4 +76,26 @@ class CartJobTest {
         assertTrue(total.allText(), waitRunning { total.allText().contains("78.00") })
         assertEquals(listOf(3), repository.getItems().map { it.productCode })
     }
+
+    @Test
+    fun quickChangesOnTwoLinesAreBothKept() {
+        StandInServer.logIn()
+        repository.saveRecord(Cart(productName = "Paracetamol 500 mg Tablets", productCode = 1, price = 1.0, quantity = 4, discountPercentage = 5.0))
+        repository.saveRecord(Cart(productName = "Diclofenac Sodium 50 mg Tablets", productCode = 3, price = 1.0, quantity = 2))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<ViewPager>(R.id.view_pager).currentItem = 2
+        val total = main.findViewById<View>(R.id.cart_total)
+        assertTrue(total.allText(), waitRunning { total.allText().contains("151.00") })
+
+        // "+" on both lines within the 500 ms that a quantity change waits for.
+        val rows = main.findViewById<RecyclerView>(R.id.product_recycler_view)
+        fun plus(name: String) = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { it.allText().contains(name) }
+            .findViewById<ViewGroup>(R.id.quantity_number_picker).getChildAt(2).performClick()
+        plus("Paracetamol")
+        plus("Diclofenac")
+        // 5 x 25.00 - 5 % + 3 x 28.00
+        assertTrue(total.allText(), waitRunning { total.allText().contains("202.75") })
+        assertEquals(mapOf(1 to 5, 3 to 3), repository.getItems().associate { it.productCode to it.quantity })
+    }
 }
