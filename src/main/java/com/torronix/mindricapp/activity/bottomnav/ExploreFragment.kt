@@ -222,6 +222,7 @@ class ExploreFragment : BaseFragment(), ProductFilterSheet.ClickListener,
                 .distinctUntilChanged()
                 .collect { result ->
                     _PAGE_NUMBER = 1
+                    keepLoading = true
                     createObjectAndStartSearchRequest(result, false)
                 }
         }
@@ -273,14 +274,14 @@ class ExploreFragment : BaseFragment(), ProductFilterSheet.ClickListener,
             }
         }
 
-        viewModel.uiState().observe(this) {
+        viewModel.uiState().observe(viewLifecycleOwner) {
             hideProgressDialog()
             it?.let {
                 render(it)
             }
         }
 
-        viewModel.productAltList.observe(this) {
+        viewModel.productAltList.observe(viewLifecycleOwner) {
             // isLoading is cleared once a page has arrived or failed, so a scroll while a page is
             // loading asks for no other page.
             when (it.status) {
@@ -443,20 +444,20 @@ class ExploreFragment : BaseFragment(), ProductFilterSheet.ClickListener,
                     required()
                     defaultValue(binding.search.query.toString())
                     label("Product Name")
-                    inputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+                    inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
                 }
             )
             with(
                 InputEditText("description") {
                     label("Brand")
-                    inputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                    inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
                 }
             )
             with(
                 InputEditText("strength") {
                     required()
                     label("Strength/Size")
-                    inputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                    inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
                 }
             )
             with(
@@ -466,7 +467,7 @@ class ExploreFragment : BaseFragment(), ProductFilterSheet.ClickListener,
                     // rejected. An empty field is left to required().
                     validationListener { it ->
                         if (it != null && it.isNotEmpty())
-                            if (it.toString().toInt() <= 0)
+                            if ((it.toString().toIntOrNull() ?: 0) <= 0)
                                 ValidationResult(
                                     false, "Quantity cannot be less than one(1)"
                                 )
@@ -612,7 +613,7 @@ class ExploreFragment : BaseFragment(), ProductFilterSheet.ClickListener,
         } else {
             binding.addedToCartLayout.visibility = View.VISIBLE
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // When going to the cart, this waits, hides the panel again with a 300 ms slide, and
             // waits once more, so the slide ends before navigating.
             if (show.not() && goToCart) {
@@ -745,7 +746,7 @@ class ExploreFragment : BaseFragment(), ProductFilterSheet.ClickListener,
     }
 
     override fun onProductCartSelected(product: DataItem?, position: Int) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             product?.let {
                 val added = viewModel.addProductToCart(product)
                 if (added)
