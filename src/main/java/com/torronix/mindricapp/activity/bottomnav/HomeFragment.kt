@@ -185,6 +185,7 @@ class HomeFragment : BaseFragment(), HomeProductAdapter.ProductListener {
                         override fun onTick(millisUntilFinished: Long) {}
 
                         override fun onFinish() {
+                            if (_binding == null) return
                             if (binding.swipeRefreshLayout.isRefreshing) {
                                 binding.swipeRefreshLayout.isRefreshing = false
                             }
@@ -325,6 +326,7 @@ class HomeFragment : BaseFragment(), HomeProductAdapter.ProductListener {
     }
 
     private fun retrieveProductList() {
+        _PAGE_NUMBER = 1
         viewModel.retrieveProductList(_PAGE_NUMBER, _PAGE_LIMIT)
     }
 
