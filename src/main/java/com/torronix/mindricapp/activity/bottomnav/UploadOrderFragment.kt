@@ -343,6 +343,7 @@ class UploadOrderFragment : BaseFragment(), UploadOrderBinder.UploadOrderListene
 					}
 				})
 			} else {
+				hideProgressDialog()
 				context?.let { showErrorToast(it, getString(R.string.no_internet)) }
 			}
 		}
