@@ -48,7 +48,7 @@ class BrandDetailsFragment : BaseFragment() {
     var _PAGE_LIMIT = 25
     private var brandID: String? = null
     private val viewModel: BrandViewModel by lazy {
-        viewModelFactory.create(BrandViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(BrandViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -135,20 +135,15 @@ class BrandDetailsFragment : BaseFragment() {
 
         viewModel.brandProductList.observe(viewLifecycleOwner) {
             infiniteLoadingHelper?.markCurrentPageLoaded()
-            // The refresh flag must be captured before it is reset, because it decides whether the
-            // old items are cleared.
-            var isSwipeRefreshing = false
             if (binding.swipeRefreshLayout.isRefreshing) {
                 binding.swipeRefreshLayout.isRefreshing = false
-                isSwipeRefreshing = true
             }
             hideProgressLayout()
             // An empty or null result leaves the existing items in place and only shows the empty
-            // layout.
+            // layout. Each first page replaces the list, also one that the kept view model hands
+            // on again after the screen is recreated.
             if (it != null && it.isNotEmpty()) {
-                if (isSwipeRefreshing) {
                 listSection.clear()
-            }
                 listSection.addAll(it)
                 hideEmptyLayout()
                 binding.recyclerView.setVisible()

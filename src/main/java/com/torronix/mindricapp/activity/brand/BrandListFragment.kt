@@ -41,7 +41,7 @@ class BrandListFragment : BaseFragment() {
      * Lazy, so the factory is read on first use, after injection has run.
      */
     private val viewModel by lazy {
-        viewModelFactory.create(BrandViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(BrandViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
