@@ -194,7 +194,7 @@ class CategoryDetailsFragment :
             navigateToAddBackStack(baseActivity?.supportFragmentManager, ProductDetailsFragment(), bundle)
         }
         val headerSection = HeaderSection(
-            Header(StringUtils.trimToEmpty(categoryDescription) ?: "No description available")
+            Header(StringUtils.trimToNull(categoryDescription) ?: "No description available")
         )
         headerSection.addSection(listSection)
         headerSection.setSelectionMode(Mode.SINGLE)
@@ -221,7 +221,7 @@ class CategoryDetailsFragment :
             if (show) View.VISIBLE else View.GONE
         // The hide-then-open sequence takes about 600 ms: 300 ms wait, a 300 ms slide out, then
         // navigation. The inner call passes goToCart = false, so it does not recurse again.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Hide the "added to cart" panel first, then open the cart
             if (!show && goToCart) {
                 delay(300)
@@ -243,7 +243,7 @@ class CategoryDetailsFragment :
     }
 
     override fun onProductCartSelected(product: DataItem?, position: Int) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             if (product != null) {
                 val isAdded = viewModel.addProductToCart(product)
                 if (isAdded) {
