@@ -62,7 +62,7 @@ class CategoryDetailsFragment :
     var _PAGE_NUMBER = 1
     var _PAGE_LIMIT = 25
     internal val viewModel by lazy {
-        viewModelFactory.create(CategoryViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(CategoryViewModel::class.java)
     }
 
     /**

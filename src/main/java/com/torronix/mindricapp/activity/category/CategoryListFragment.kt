@@ -52,7 +52,7 @@ class CategoryListFragment : BaseFragment() {
      * touching viewModel earlier throws.
      */
     private val viewModel: CategoryViewModel by lazy {
-        viewModelFactory.create(CategoryViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(CategoryViewModel::class.java)
     }
 
     private lateinit var adapter: MultiViewAdapter
