@@ -69,6 +69,8 @@ class SignupJobTest {
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == message })
         assertTrue(shown() is LoginFragment)
         assertEquals("newlife@example.com", standIn.server.data().clients.last().email)
+        // The local number's leading 0 is dropped after the country code.
+        assertEquals("+233241234567", standIn.server.data().clients.last().phone_number)
         assertEquals("newlife@example.com", TorroNixRepository().retrieveList(Client::class.java).single().email)
 
         type(R.id.email, "newlife@example.com")

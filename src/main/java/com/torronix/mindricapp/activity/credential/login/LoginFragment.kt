@@ -54,7 +54,7 @@ class LoginFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private val viewModel: CredentialsViewModel by lazy {
-        viewModelFactory.create(CredentialsViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(CredentialsViewModel::class.java)
     }
 
     private lateinit var oneTapClient: SignInClient
@@ -88,13 +88,13 @@ class LoginFragment : BaseFragment() {
         }
 
         // Observer to receive changes in ui state of api calls
-        viewModel.uiState().observe(this@LoginFragment) { uiState ->
+        viewModel.uiState().observe(viewLifecycleOwner) { uiState ->
             hideLoadingView()
             uiState?.let { render(it) }
         }
 
         // Observer to get login response
-        viewModel.login.observe(this@LoginFragment) { response ->
+        viewModel.login.observe(viewLifecycleOwner) { response ->
             hideLoadingView()
             response?.let {
                 navigateToMainActivity()

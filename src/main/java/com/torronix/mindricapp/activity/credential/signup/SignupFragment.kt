@@ -55,7 +55,7 @@ class SignupFragment : BaseFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel by lazy {
-        viewModelFactory.create(CredentialsViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(CredentialsViewModel::class.java)
     }
 
     private val binding get() = _binding!!
@@ -93,12 +93,12 @@ class SignupFragment : BaseFragment() {
         binding.ccp.registerPhoneNumberTextView(binding.phoneNumber)
         binding.ccp.enablePhoneAutoFormatter(true)
 
-        viewModel.uiState().observe(this) {
+        viewModel.uiState().observe(viewLifecycleOwner) {
             hideLoadingView()
             if (it != null)
                 render(it)
         }
-        viewModel.signup.observe(this) {
+        viewModel.signup.observe(viewLifecycleOwner) {
             hideLoadingView()
             if (it != null) {
                 navController.navigate(R.id.action_signupFragment_to_loginFragment)
@@ -144,12 +144,14 @@ class SignupFragment : BaseFragment() {
 
                 // A 10-digit Ghanaian number with a leading 0 drops the 0 after the country code
                 val phoneNumber: String
+                // The field is formatted as typed ("024 123 4567"), so only its digits are counted
+                val digits = binding.phoneNumber.text.toString().filter { it.isDigit() }
                 if (binding.ccp.selectedCountryCode == "233"
-                    && binding.phoneNumber.text?.length == 10
+                    && digits.length == 10
                 ) {
-                    if (binding.phoneNumber.text?.get(0) == '0') {
+                    if (digits[0] == '0') {
                         phoneNumber =
-                            "+${binding.ccp.selectedCountryCode}${binding.phoneNumber.text.toString().substring(1)}"
+                            "+${binding.ccp.selectedCountryCode}${digits.substring(1)}"
                     } else {
                         phoneNumber = binding.ccp.fullNumberWithPlus
                     }
@@ -164,7 +166,7 @@ class SignupFragment : BaseFragment() {
                             createSignupMap(
                                 binding.name.text.toString().trim(),
                                 binding.address.text.toString().trim(), binding.city.text.toString().trim(),
-                                binding.ccp.fullNumberWithPlus, "",
+                                phoneNumber, "",
                                 binding.email.text.toString().trim(), binding.password.text.toString().trim()
                             )
                         )
@@ -205,6 +207,7 @@ class SignupFragment : BaseFragment() {
 
                             }
                             else -> {
+                                hideLoadingView()
                                 Log.d(TAG, "No ID token!")
                             }
                         }
@@ -214,6 +217,7 @@ class SignupFragment : BaseFragment() {
                         e.printStackTrace()
                     }
                 }
+                else -> hideLoadingView()
             }
         }
         oneTapClient = Identity.getSignInClient(requireActivity())
