@@ -87,6 +87,7 @@ class PaymentActivity : BaseActivity() {
                 hideButtonLoadingProgress()
             }else{
                 showErrorToast(this,"Payment could not be processed at this time. Kindly try again later")
+                hideButtonLoadingProgress()
             }
         }
 
