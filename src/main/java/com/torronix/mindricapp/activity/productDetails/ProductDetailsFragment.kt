@@ -74,6 +74,7 @@ class ProductDetailsFragment : BaseFragment() {
     override fun setUp(view: View) {
         val product = productItem
         if (product != null) {
+            setHeading()
             setupTabs(product)
             return
         }
