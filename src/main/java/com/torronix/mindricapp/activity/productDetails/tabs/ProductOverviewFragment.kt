@@ -28,7 +28,6 @@ import com.torronix.mindricapp.utils.setInvisible
 import com.torronix.mindricapp.utils.setVisible
 import com.torronix.mindricapp.utils.showErrorToast
 import javax.inject.Inject
-import kotlin.KotlinNullPointerException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
@@ -91,7 +90,7 @@ class ProductOverviewFragment : BaseFragment() {
             binding.addToCart.setInvisible()
             binding.addCartProgressBar.setVisible()
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // The progress bar shows for at least 800 ms before the result is applied.
                 delay(800)
                 if (viewModel.addProductToCart(productItem, binding.ticketCountNumberPicker.progress)) {
@@ -138,7 +137,7 @@ class ProductOverviewFragment : BaseFragment() {
             this.addTarget(R.id.added_to_cart_layout)
         })
         binding.addedToCartLayout.visibility = if (show) View.VISIBLE else View.GONE
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // When leaving for checkout, let the panel slide away before opening the cart
             if (!show && goToCart) {
                 delay(300)
@@ -172,10 +171,11 @@ class ProductOverviewFragment : BaseFragment() {
         // the laid-out text differs from the description, ignoring case.
         binding.productDescription.post {
             try {
-                binding.readMoreButton.visibility = if (!binding.productDescription.layout
-                        ?.text.toString().equals(productItem.product_description ?: "", true)
+                val layoutText = binding.productDescription.layout?.text ?: return@post
+                binding.readMoreButton.visibility = if (!layoutText.toString()
+                        .equals(fromHtml(productItem.product_description ?: "").toString(), true)
                 ) View.VISIBLE else View.INVISIBLE
-            } catch (e: KotlinNullPointerException) {
+            } catch (e: NullPointerException) {
                 e.printStackTrace()
             }
         }
