@@ -105,7 +105,7 @@ class ProductRecommendationsFragment : BaseFragment(),
         fun newInstance(
             categoryId: String
         ) = ProductRecommendationsFragment().apply {
-            arguments?.putString("CATEGORY_ID", categoryId)
+            arguments = Bundle().apply { putString("CATEGORY_ID", categoryId) }
         }
     }
 
@@ -123,6 +123,7 @@ class ProductRecommendationsFragment : BaseFragment(),
         _binding = FragmentProductRecommendationBinding.inflate(inflater, container, false)
         // Must come before setUp, because the lazy viewModel needs viewModelFactory.
         getActivityComponent()?.inject(this)
+        if (categoryID == null) categoryID = arguments?.getString("CATEGORY_ID")
 
         return binding.root
     }
@@ -183,7 +184,7 @@ class ProductRecommendationsFragment : BaseFragment(),
             }
         }
 
-        viewModel.categoryProductList.observe(this) {
+        viewModel.categoryProductList.observe(viewLifecycleOwner) {
             // A reply, including a null or empty list, ends both the pull-to-refresh spinner and
             // the initial progress animation.
             if (binding.swipeRefreshLayout.isRefreshing) {
@@ -271,7 +272,7 @@ class ProductRecommendationsFragment : BaseFragment(),
         binding.addedToCartLayout.visibility = if (show) View.VISIBLE else View.GONE
         // Only the hide-then-go-to-cart path does extra work. The nested toggle has goToCart
         // false, so it does not recurse again, and navigation happens about 600 ms after the tap.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             if (!show && goToCart) {
                 delay(300)
                 toggle(false, duration = 300)
@@ -288,7 +289,7 @@ class ProductRecommendationsFragment : BaseFragment(),
     }
 
     override fun onProductCartSelected(product: DataItem?, position: Int) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Null products skip the add attempt, but the position is still refreshed below.
             product.let {
                 if (it != null) {
