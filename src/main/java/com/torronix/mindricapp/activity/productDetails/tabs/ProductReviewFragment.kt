@@ -91,7 +91,7 @@ class ProductReviewFragment : BaseFragment() {
     override fun setUp(view: View) {
         val ratingCount = productItem.reviews?.size ?: 0
 
-        binding.overallRating.text = productItem.rating.toString()
+        binding.overallRating.text = productItem.rating?.toString() ?: "0"
         binding.totalNumberRatings.text = resources.getQuantityString(R.plurals.product_rating, ratingCount, CommonUtils.formatNumber(ratingCount))
 
         binding.productRatingBar.forceLayout()
@@ -117,7 +117,7 @@ class ProductReviewFragment : BaseFragment() {
 
         // The initial list is shown first. Filtered lists from the view model replace it later,
         // and collectLatest drops an older list that is still being set.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.reviewListSharedFlow.collectLatest {
                 setReviewList(it)
             }
