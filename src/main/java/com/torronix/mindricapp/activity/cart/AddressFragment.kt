@@ -313,7 +313,7 @@ class AddressFragment : BaseFragment(), AddressBinder.AddressListener {
 
             with(InputEditText("title") {
                 label("Title")
-                inputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
                 defaultValue(address.title ?: "Not set")
             })
 

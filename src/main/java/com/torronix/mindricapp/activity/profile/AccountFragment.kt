@@ -280,7 +280,7 @@ class AccountFragment : BaseFragment(), CreditBuyerDocumentBinder.DocumentListen
             with(InputEditText("name") {
                 required()
                 label("Name")
-                inputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
                 contactPerson.contactPersonName?.let { defaultValue(it) }
             })
             with(InputEditText("organization") {
@@ -289,7 +289,7 @@ class AccountFragment : BaseFragment(), CreditBuyerDocumentBinder.DocumentListen
             })
             with(InputEditText("email") {
                 label("Email")
-                inputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 contactPerson.contactPersonEmail?.let { defaultValue(it) }
             })
             with(InputEditText("number") {
