@@ -197,7 +197,7 @@ class ProductRequestFragment : BaseFragment() {
         lifecycleScope.launch {
             val count = viewModel.retrievePendingRequestCount();
 
-            binding.requestedProductsLabel.text = fromHtml("<font color=#616161>You have </font> <b><font size = 6; color=#000000>" + count + "</font></b> <font> requested products pending for upload</font>");
+            _binding?.requestedProductsLabel?.text = fromHtml("<font color=#616161>You have </font> <b><font size = 6; color=#000000>" + count + "</font></b> <font> requested products pending for upload</font>");
         }
     }
 
@@ -269,6 +269,7 @@ class ProductRequestFragment : BaseFragment() {
         val productRequestListWithImages = productRequestList.filter { !StringUtils.isEmpty(it.productImage) };
 
         if (productRequestListWithImages.isNotEmpty()) {
+            var anyUploadStarted = false
             productRequestListWithImages.forEach { productRequest ->
                 try {
                     MultipartUploadRequest(requireContext(), "${Constants.BASE_URL}medicine/request/add")
@@ -315,9 +316,13 @@ class ProductRequestFragment : BaseFragment() {
                             override fun onCompletedWhileNotObserving() {
                             }
                         })
+                    anyUploadStarted = true
                 } catch (exc: Exception) {
                     exc.printStackTrace()
                 }
+            }
+            if (!anyUploadStarted) {
+                viewModel.uploadProductsWithoutFiles(productRequestList.filter { it.productImage.isNullOrEmpty() });
             }
         } else {
             // With no images there is nothing to wait for, so the requests are sent at once.
