@@ -22,6 +22,8 @@ class ReplacedDocumentUploadObserver(
     private val document: CreditBuyerDocument,
     private val index: Int
 ) : RequestObserverDelegate {
+    private var failed = false
+
     override fun onProgress(context: Context, uploadInfo: UploadInfo) {
     }
 
@@ -45,6 +47,7 @@ class ReplacedDocumentUploadObserver(
     override fun onError(context: Context, uploadInfo: UploadInfo, exception: Throwable) {
         // Progress is hidden on any failure, even while other uploads in the batch may still be
         // running.
+        failed = true
         fragment.hideProgress()
 
         if (exception is UserCancelledUploadException) {
@@ -57,10 +60,10 @@ class ReplacedDocumentUploadObserver(
     }
 
     override fun onCompleted(context: Context, uploadInfo: UploadInfo) {
-        // Only the observer at the last index ends the batch by hiding progress, toasting and
+        // Only the observer at the last index, if its upload did not fail, ends the batch by hiding progress, toasting and
         // reloading. With three replaced documents that is index 2, and indexes 0 and 1 complete
         // silently.
-        if (index == (fragment.replacedCreditBuyerDocumentList.size - 1)) {
+        if (!failed && index == (fragment.replacedCreditBuyerDocumentList.size - 1)) {
             fragment.hideProgress()
             context.showSuccessToast("Update successful")
 
