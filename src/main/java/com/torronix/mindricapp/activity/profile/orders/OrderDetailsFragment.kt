@@ -91,6 +91,7 @@ class OrderDetailsFragment : BaseFragment(), RateOrderSheet.ClickListener {
     private var currentAddressPosition = 0
     var outstandingBalance = 0F
     var fromNotification = false
+    private var reorderPending = false
 
     /**
      * Must be called before setUp runs, because setupAdapter, setOrderDetails and setProductData
@@ -312,7 +313,7 @@ class OrderDetailsFragment : BaseFragment(), RateOrderSheet.ClickListener {
             binding.cancelOrderButton.isEnabled = false
             showProgressDialog("Cancelling quote request. Please wait...")
             order?.serverId?.let { it1 -> viewModel.cancelOrderRequest(it1) }
-                ?: run { binding.cancelOrderButton.isEnabled = true }
+                ?: run { dismissDialog(); binding.cancelOrderButton.isEnabled = true }
         }
         order?.let { order ->
             if (order.status.equals(
@@ -421,7 +422,10 @@ class OrderDetailsFragment : BaseFragment(), RateOrderSheet.ClickListener {
 
             // The observer is attached before the request is made so that its result is delivered
             // here.
+            viewModel.reorder.removeObservers(viewLifecycleOwner)
             viewModel.reorder.observe(viewLifecycleOwner) {
+                if (!reorderPending) return@observe
+                reorderPending = false
                 progressDialog.hide()
                 if (it) {
                     lifecycleScope.launch {
@@ -435,6 +439,7 @@ class OrderDetailsFragment : BaseFragment(), RateOrderSheet.ClickListener {
             }
 
             showProgressDialog(getString(R.string.placing_order))
+            reorderPending = true
             viewModel.reorderProducts(orderID, clearCart)
         } else {
             context?.showErrorToast(getString(R.string.no_internet))
