@@ -129,7 +129,7 @@ class OrderListFragment : BaseFragment() {
             viewModel.retrieveClientOrderSummary()
         }
         setupAdapter()
-        viewModel.orderList.observe(this) {
+        viewModel.orderList.observe(viewLifecycleOwner) {
             // The refresh spinner stops on every emission, including an empty list.
             if (binding.swipeRefreshLayout.isRefreshing) {
                 binding.swipeRefreshLayout.isRefreshing = false
@@ -146,7 +146,7 @@ class OrderListFragment : BaseFragment() {
                 binding.progressLayout.setVisible()
             }
         }
-        viewModel.client.observe(this) { it ->
+        viewModel.client.observe(viewLifecycleOwner) { it ->
             client = it
             // Null totals are shown as zero.
             binding.totalOrders.setAmount(it.totalOrders?.toFloat() ?: 0F)
@@ -223,6 +223,7 @@ class OrderListFragment : BaseFragment() {
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    context?.showWarningToast("Unable to open order details")
                 }
             }
         }

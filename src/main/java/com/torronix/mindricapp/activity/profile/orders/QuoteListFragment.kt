@@ -225,6 +225,7 @@ class QuoteListFragment : BaseFragment() {
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        context?.showErrorToast("Unable to open quote details")
                     }
                 }
             }
