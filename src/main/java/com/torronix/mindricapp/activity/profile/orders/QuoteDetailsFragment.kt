@@ -119,7 +119,7 @@ class QuoteDetailsFragment : BaseFragment() {
             viewModel.getSingleEstimate(oprSummary?.oprCode.toString())
         }
 
-        viewModel.oprSummaryFromServer.observe(this) {
+        viewModel.oprSummaryFromServer.observe(viewLifecycleOwner) {
             // The spinner is stopped whether the response is a summary or null.
             if (binding.swipeRefreshLayout.isRefreshing) {
                 binding.swipeRefreshLayout.isRefreshing = false
@@ -331,7 +331,7 @@ class QuoteDetailsFragment : BaseFragment() {
             // discount null, so finalPrice equals totalPrice.
             onPositive("Submit") { result ->
                 val unitPrice = result.getString("unit_price", "0.0")
-                val finalUnitPrice = unitPrice.toDouble()
+                val finalUnitPrice = unitPrice.toDoubleOrNull() ?: return@onPositive
                 item?.unitPrice = finalUnitPrice
                 item?.totalPrice = finalUnitPrice * (item?.quantity ?: 1)
 
@@ -353,7 +353,7 @@ class QuoteDetailsFragment : BaseFragment() {
                 )
                 required()
                 label("Your price")
-                inputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
+                inputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
             })
         }.show()
     }

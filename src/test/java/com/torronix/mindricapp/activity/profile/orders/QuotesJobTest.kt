@@ -101,6 +101,13 @@ class QuotesJobTest {
         submit.performClick(); idle()
         assertEquals("Update successful", ShadowToast.getTextOfLatestToast())
         assertEquals(proposed, special.listSection.get(0).unitPrice!!, 0.0)
+        // A lone separator is no price: the line keeps the one it has.
+        view.findViewById<RecyclerView>(R.id.recycler_view).tapRow(1)
+        assertTrue(settle { input = main.sheet(); input != null })
+        input!!.root().descendants().filterIsInstance<EditText>().first().setText(".")
+        idle()
+        input!!.root().button("Submit")!!.performClick(); idle()
+        assertEquals(proposed, special.listSection.get(0).unitPrice!!, 0.0)
 
         view.findViewById<View>(R.id.btn_negotiate).performClick()
         assertTrue(settle { ShadowToast.showedToast("Order Negotiated successfully") })
