@@ -107,7 +107,7 @@ class QuoteListFragment : BaseFragment() {
         setupAdapter()
         binding.swipeRefreshLayout.setOnRefreshListener { refreshList() }
 
-        viewModel.uiState().observe(this) { it?.let { render(it) }}
+        viewModel.uiState().observe(viewLifecycleOwner) { it?.let { render(it) }}
         viewModel.estimateList.observe(viewLifecycleOwner) {
             binding.totalSpecialQuotes.text = "${it?.size}"
             if (binding.swipeRefreshLayout.isRefreshing)
