@@ -200,7 +200,8 @@ class ReportsFragment : BaseFragment(), ReportBinder.ReportListener,
                 // The ready count is taken from the full list, so the header does not change when
                 // the filter is applied.
                 viewModel.getReadyReportCount(list)
-                setReportList(list)
+                if (filtered) filterReadyReports("complete")
+                else setReportList(list)
 
             }
 
@@ -214,7 +215,7 @@ class ReportsFragment : BaseFragment(), ReportBinder.ReportListener,
                 setHeaderData()
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest drops an unfinished collection when a newer filtered list arrives.
                 filteredReportListSharedFlow.collectLatest {
                     setReportList(it)
