@@ -56,6 +56,7 @@ class RequestReportSheet : Sheet() {
     }
 
     private var minDate: Calendar? = null
+    private var endDate: Calendar? = null
 
 
     private fun setup() {
@@ -89,6 +90,10 @@ class RequestReportSheet : Sheet() {
                             maxDate = DateUtils.toCalendar(Date()),
                     ) { dialog, date ->
                         minDate = date
+                        if (endDate?.let { DateUtils.truncatedCompareTo(it, date, Calendar.DATE) < 0 } == true) {
+                            endDate = null
+                            binding.dateTo.setText("")
+                        }
                         binding.dateFrom.setText(AndroidUtils.dateToFormattedString(date.time, Constants.DATE_PATTERNS[18]))
                     }
                 }
@@ -101,6 +106,7 @@ class RequestReportSheet : Sheet() {
                     // The end date cannot be earlier than the chosen start date. If no start date
                     // has been picked yet, minDate is null and the end picker has no lower bound.
                     datePicker(minDate = minDate, maxDate = DateUtils.toCalendar(Date())) { dialog, date ->
+                        endDate = date
                         binding.dateTo.setText(AndroidUtils.dateToFormattedString(date.time, Constants.DATE_PATTERNS[18]))
                     }
                 }
