@@ -168,6 +168,8 @@ class PromoDetailsFragment : BaseFragment(), HomeProductAdapter.ProductListener,
             toggle(false)
         }
 
+        if (promoID?.isEmpty() == true) return
+
         lifecycleScope.launch {
             // A null promoID asks for images of promo 0. A non-numeric ID makes toInt throw
             // NumberFormatException.
@@ -267,7 +269,7 @@ class PromoDetailsFragment : BaseFragment(), HomeProductAdapter.ProductListener,
 
         binding.addedToCartLayout.isVisible = toShow
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // When closing on the way to the cart, it waits 300 ms and reruns the hide at 300 ms.
             // That rerun has goToCart false, so it does not recurse. It then waits another 300 ms,
             // so navigation happens about 600 ms after the tap.
@@ -285,7 +287,7 @@ class PromoDetailsFragment : BaseFragment(), HomeProductAdapter.ProductListener,
     }
 
     override fun onProductCartSelected(product: DataItem?, position: Int) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             product?.let {
                 val success = viewModel.addProductToCart(it)
 
