@@ -26,7 +26,7 @@ class DeleteAccountActivity : BaseActivity() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel: DeleteViewModel by lazy {
-        viewModelFactory.create(DeleteViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(DeleteViewModel::class.java)
     }
 
     lateinit var binding: ActivityDeleteAccountBinding
