@@ -76,7 +76,7 @@ abstract class BaseFragment : Fragment(), MvpView {
         }
         transaction = fm!!.beginTransaction()
         // Adding keeps the current fragment under the new one, so a back press reveals it again.
-        transaction?.run { add(R.id.frame_container, fragment) }
+        transaction?.run { if (isAdd) add(R.id.frame_container, fragment) else replace(R.id.frame_container, fragment) }
         // Entries are named by simple class name, so two instances of one class share a name.
         transaction?.run { addToBackStack(fragment.javaClass.simpleName) }
         transaction?.run { commit() }
@@ -93,7 +93,7 @@ abstract class BaseFragment : Fragment(), MvpView {
         transaction = fm!!.beginTransaction()
 
         transaction?.apply {
-            this.add(R.id.frame_container, fragment)
+            if (isAdd) this.add(R.id.frame_container, fragment) else this.replace(R.id.frame_container, fragment)
         }
         transaction!!.addToBackStack(fragment.javaClass.simpleName)
         transaction!!.commit()
