@@ -108,7 +108,6 @@ public class LabelValueHorizCV extends LinearLayout {
             labelValueHoriz.setValueSize(labelSize);
             labelValueHoriz.setValueGravity(valueGravity);
         }
-        labelValueHoriz.setValueGravity(valueGravity);
         labelValueHoriz.setLabel(label);
         labelValueHoriz.setLabelTypefaces(labelTypefaces);
         labelValueHoriz.setValueTypefaces(valueTypefaces);
