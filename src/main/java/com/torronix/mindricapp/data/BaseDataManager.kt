@@ -34,7 +34,8 @@ class BaseDataManager @Inject constructor(
 
     override fun updateApiHeader(userId: Long?, accessToken: String?) {
         // After !!, the non-null overload is the more specific match, so this does not recurse. A
-        // null argument throws NullPointerException before that overload runs.
+        // null argument returns early without calling that overload.
+        if (userId == null || accessToken == null) return
         updateApiHeader(userId!!, accessToken!!)
     }
 
