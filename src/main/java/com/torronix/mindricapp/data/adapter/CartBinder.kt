@@ -48,7 +48,7 @@ class CartBinder(val listener: CartClickListener,
         // Total is the selected unit price times quantity. For example, 12.5 × 3 gives 37.5,
         // formatted by R.string.price.
         holder.total.text = holder.itemView.context.getString(R.string.price,
-            (if (useCashPrice) item.price else item.creditBuyerPrice) * (item.quantity ?: -1))
+            (if (useCashPrice) item.price else item.creditBuyerPrice) * (item.quantity ?: 1))
 
         // Not flagged as user input and not animated. A null quantity shows as 1.
         holder.quantityNumberPicker.setProgress((item.quantity ?: 1), fromUser = false, animate = false)
