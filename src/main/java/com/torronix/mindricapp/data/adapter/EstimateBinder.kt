@@ -82,6 +82,10 @@ class EstimateBinder: ItemBinder<OprSummary, EstimateBinder.ViewHolder>() {
                         ContextCompat.getDrawable(context, R.drawable.background_status_processing)
                 }
             }
+            else -> {
+                holder.status.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                holder.status.background = null
+            }
         }
     }
 }
