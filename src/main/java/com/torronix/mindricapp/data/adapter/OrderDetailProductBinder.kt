@@ -43,7 +43,15 @@ class OrderDetailProductBinder(private val orderStatus: String) :
                     .placeholder(R.drawable.place_holder)
                     .error(R.drawable.place_holder)
                     .into(holder.productImage)
+            } else {
+                Glide.with(holder.itemView.context).clear(holder.productImage)
+                holder.productImage.setImageResource(R.drawable.place_holder)
             }
+        } else {
+            holder.productName.text = ""
+            holder.productDescription.text = ""
+            Glide.with(holder.itemView.context).clear(holder.productImage)
+            holder.productImage.setImageResource(R.drawable.place_holder)
         }
         holder.productQuantity.text = String.format("x%d", item.quantity)
         // A null unitPrice is shown as 0.
