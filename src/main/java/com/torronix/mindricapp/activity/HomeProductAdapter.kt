@@ -100,7 +100,7 @@ class HomeProductAdapter(
 
         // Only the first image is shown. A failed load falls back to the logo, as does an item
         // with no images.
-        if (product.images?.isNotEmpty() == true) {
+        if (product.images?.firstOrNull() != null) {
             Glide.with(context)
                     .load(Constants.BASE_URL + product.images!![0]!!.image)
                     .placeholder(R.drawable.place_holder)

@@ -49,7 +49,7 @@ class ProductBinder(
         holder.description.text = (item.product_description ?: "").fromHtml()
         // A null priceForAllClients is shown as 0.
         holder.price.setAmount(if (item.priceForAllClients == null) 0f else item.priceForAllClients!!.toFloat());
-        if (item.images != null && item.images!!.isNotEmpty()) {
+        if (item.images?.firstOrNull() != null) {
             Glide.with(holder.itemView.context)
                 .load(Constants.BASE_URL + item.images!![0]!!.image)
                 .placeholder(R.drawable.place_holder)
