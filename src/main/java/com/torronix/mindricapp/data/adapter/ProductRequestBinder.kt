@@ -70,8 +70,9 @@ class ProductRequestBinder :
                     R.drawable.background_status_error
                 ) else null
             } else {
-                // Any other non-empty status only gets the pending background, and its label text
-                // is left unchanged.
+                // Any other non-empty status gets the pending background, and its label is its
+                // uppercased value.
+                holder.status.text = item.status?.uppercase(Locale.ROOT)
                 holder.status.background =
                     if (context != null) ContextCompat.getDrawable(context, R.drawable.background_status_pending) else null
             }

@@ -7,7 +7,9 @@ import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.torronix.mindricapp.R
 import com.torronix.mindricapp.TorroNixApp
@@ -22,6 +24,7 @@ import com.torronix.mindricapp.testing.ProfileScreens.tapPositive
 import com.torronix.mindricapp.testing.ProfileScreens.topSheet
 import com.torronix.mindricapp.testing.ProfileScreens.viewsOf
 import com.torronix.mindricapp.testing.ProfileScreens.startedForResult
+import com.torronix.mindricapp.testing.Screens
 import com.torronix.mindricapp.testing.StandInServer
 import com.torronix.mindricapp.testing.ProfileScreens.waitFor
 import org.junit.Assert.assertEquals
@@ -101,6 +104,10 @@ class ProductRequestsJobTest {
         requests.requireView().findViewById<View>(R.id.submit_request_button).performClick()
         assertTrue(waitFor(15_000) { TorroNixRepository().getCount(ProductRequest::class.java) == 0L })
         assertTrue(waitFor { requests.productRequestListSection.size() == 3 })
+        // a status other than pending, found or notfound shows as itself
+        val list = requests.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val sourced = Screens.rowWith(list, R.id.product_name, "Mebendazole 500 mg Tablets")
+        assertEquals("SOURCED", sourced.findViewById<TextView>(R.id.status).text.toString())
         val onServer = standIn.server.data().product_requests
         assertEquals(setOf("Unobtainium Syrup", "Rare Balm"), onServer.filter { it.id > 1 }.map { it.medicine_name }.toSet())
         assertTrue(onServer.single { it.medicine_name == "Rare Balm" }.image != null)
