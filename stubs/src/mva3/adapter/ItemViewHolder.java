@@ -31,9 +31,9 @@ public class ItemViewHolder<M> extends RecyclerView.ViewHolder {
         if (position != RecyclerView.NO_POSITION) adapter.toggleSectionExpansion(position);
     }
 
-    /** For a header row: whether its section is expanded. Other rows have no expansion of their own. */
-    public final boolean isItemExpanded() {
+    /** Whether the section this row belongs to (the header's own section for a header) is expanded. */
+    public final boolean isSectionExpanded() {
         int position = row();
-        return position != RecyclerView.NO_POSITION && adapter.isItemExpanded(position);
+        return position != RecyclerView.NO_POSITION && adapter.isSectionExpanded(position);
     }
 }

@@ -179,10 +179,9 @@ public class MultiViewAdapter extends RecyclerView.Adapter<ItemViewHolder<?>> {
         locate(position).section.toggleExpansion();
     }
 
-    boolean isItemExpanded(int position) {
+    boolean isSectionExpanded(int position) {
         if (position < 0 || position >= getItemCount()) return false;
-        Section.Location location = locate(position);
-        return location.header && location.section.expanded;
+        return locate(position).section.expanded;
     }
 
     /** Index of the row at {@code position} inside its section (for Decorator). */

@@ -27,9 +27,9 @@ class ProductRequestHeaderItemBinder : ItemBinder<Header, ProductRequestHeaderIt
     override fun bindViewHolder(holder: ViewHolder, item: Header) {
         holder.header.text = item.header
         holder.header.setOnClickListener {
-            // Toggle first, so isItemExpanded() below reads the new state rather than the old one.
+            // Toggle first, so isSectionExpanded() below reads the new state rather than the old one.
             holder.toggleSectionExpansion()
-            if (holder.isItemExpanded()) {
+            if (holder.isSectionExpanded()) {
                 holder.header.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
