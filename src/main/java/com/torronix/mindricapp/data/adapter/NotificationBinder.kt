@@ -14,6 +14,7 @@ class NotificationBinder: ItemBinder<com.torronix.mindricapp.data.database.table
         var title: TextView = itemView.findViewById(R.id.notification_title)
         var dot: ImageView = itemView.findViewById(R.id.dot)
         var date: TextView = itemView.findViewById(R.id.date)
+        val defaultTypeface = title.typeface
     }
 
     override fun canBindData(item: Any): Boolean {
@@ -33,6 +34,9 @@ class NotificationBinder: ItemBinder<com.torronix.mindricapp.data.database.table
             holder.dot.visibility = View.INVISIBLE
             val typeFace = ResourcesCompat.getFont(holder.itemView.context, R.font.poppins_regular)
             holder.title.typeface = typeFace
+        } else {
+            holder.dot.visibility = View.VISIBLE
+            holder.title.typeface = holder.defaultTypeface
         }
         holder.date.text = item.createdDate
         holder.itemView.setOnClickListener {

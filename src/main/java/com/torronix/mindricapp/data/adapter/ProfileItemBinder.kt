@@ -31,10 +31,15 @@ class ProfileItemBinder : ItemBinder<ProfileItems, ProfileItemBinder.ViewHolder>
         if (item.title == ProfileItemType.DELIVERY_ADDRESS.typeName) {
             holder.topBorder.setVisible()
             holder.bottomBorder.setVisible()
+        } else {
+            holder.topBorder.visibility = holder.defaultTopBorderVisibility
+            holder.bottomBorder.visibility = holder.defaultBottomBorderVisibility
         }
         // The logout row's title is drawn in red.
         if (item.title == ProfileItemType.LOGOUT.typeName)
             holder.title.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.red_800))
+        else
+            holder.title.setTextColor(holder.defaultTitleColors)
 
         holder.itemView.setOnClickListener {
             holder.onItemClick()
@@ -46,5 +51,8 @@ class ProfileItemBinder : ItemBinder<ProfileItems, ProfileItemBinder.ViewHolder>
         var image: ImageView = itemView.findViewById(R.id.profile_item_image)
         var topBorder: View = itemView.findViewById(R.id.top_border)
         var bottomBorder: View = itemView.findViewById(R.id.bottom_border)
+        val defaultTitleColors = title.textColors
+        val defaultTopBorderVisibility = topBorder.visibility
+        val defaultBottomBorderVisibility = bottomBorder.visibility
     }
 }
