@@ -16,8 +16,8 @@ import mva3.adapter.ItemViewHolder
 import org.fabiomsr.moneytextview.MoneyTextView
 
 /**
- * Binds one quotation line into item_quotation_product. Name, description and image are set only
- * when product is non-null.
+ * Binds one quotation line into item_quotation_product. Name, description and image come from
+ * product; when product is null they are cleared.
  */
 class QuotationDetailProductBinder : ItemBinder<OprDetails, QuotationDetailProductBinder.ViewHolder>() {
 
@@ -59,6 +59,12 @@ class QuotationDetailProductBinder : ItemBinder<OprDetails, QuotationDetailProdu
                     .load(R.drawable.place_holder)
                     .into(holder.productImage)
             }
+        } ?: run {
+            holder.productName.text = ""
+            holder.productDescription.text = ""
+            Glide.with(holder.itemView.context)
+                .load(R.drawable.place_holder)
+                .into(holder.productImage)
         }
 
         // Quantity is shown with an "x" prefix: 3 becomes "x3".
@@ -74,6 +80,7 @@ class QuotationDetailProductBinder : ItemBinder<OprDetails, QuotationDetailProdu
             }
         }else{
             holder.negotiableBtn.setGone()
+            holder.itemView.setOnClickListener(null)
         }
     }
 
