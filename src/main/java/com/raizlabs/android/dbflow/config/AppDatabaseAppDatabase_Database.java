@@ -42,7 +42,7 @@ import com.torronix.mindricapp.data.database.table.mst.Unit_Table;
 
 /**
  * AppDatabase (file AppDatabase.NAME + ".db", schema AppDatabase.VERSION): its 37 table adapters
- * and its migrations, each registered at the version in its class name.
+ * and its migrations, each registered at the version of its @Migration.
  */
 public final class AppDatabaseAppDatabase_Database extends DatabaseDefinition {
     public AppDatabaseAppDatabase_Database(DatabaseHolder holder) {

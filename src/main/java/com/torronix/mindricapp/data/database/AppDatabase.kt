@@ -10,6 +10,7 @@ import com.torronix.mindricapp.data.database.table.mst.OprSummary
 import com.torronix.mindricapp.data.database.table.mst.OrderDetails
 import com.torronix.mindricapp.data.database.table.mst.Rating
 import com.raizlabs.android.dbflow.annotation.Database
+import com.raizlabs.android.dbflow.annotation.Migration
 import com.raizlabs.android.dbflow.sql.SQLiteType
 import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration
 
@@ -32,6 +33,7 @@ object AppDatabase {
      * the model now has. SQLite fills the new column with NULL for existing rows. Column names
      * must match the model property names exactly.
      */
+    @Migration(version = 2, database = AppDatabase::class)
     class Migration2 : AlterTableMigration<ProductRequest>(ProductRequest::class.java) {
         override fun onPreMigrate() {
             addColumn(SQLiteType.TEXT,"strength")
@@ -39,30 +41,35 @@ object AppDatabase {
         }
     }
 
+    @Migration(version = 3, database = AppDatabase::class)
     class Migration3 : AlterTableMigration<ProductRequest>(ProductRequest::class.java) {
         override fun onPreMigrate() {
             addColumn(SQLiteType.TEXT,"productImage")
         }
     }
 
+    @Migration(version = 4, database = AppDatabase::class)
     class Migration4 : AlterTableMigration<Cart>(Cart::class.java) {
         override fun onPreMigrate() {
             addColumn(SQLiteType.TEXT,"productDescription")
         }
     }
 
+    @Migration(version = 5, database = AppDatabase::class)
     class Migration5 : AlterTableMigration<Order>(Order::class.java) {
         override fun onPreMigrate() {
             addColumn(SQLiteType.TEXT,"orderDetailsString")
         }
     }
 
+    @Migration(version = 6, database = AppDatabase::class)
     class Migration6 : AlterTableMigration<OprSummary>(OprSummary::class.java) {
         override fun onPreMigrate() {
             addColumn(SQLiteType.TEXT,"oprDetailsString")
         }
     }
 
+    @Migration(version = 7, database = AppDatabase::class)
     class Migration7 : AlterTableMigration<Rating>(Rating::class.java) {
         override fun onPreMigrate() {
             // Flags and counts are stored as INTEGER and free text as TEXT. The type given here
@@ -73,12 +80,14 @@ object AppDatabase {
         }
     }
 
+    @Migration(version = 8, database = AppDatabase::class)
     class Migration8 : AlterTableMigration<OrderDetails>(OrderDetails::class.java) {
         override fun onPreMigrate() {
             addColumn(SQLiteType.INTEGER,"productRated")
         }
     }
 
+    @Migration(version = 9, database = AppDatabase::class)
     class Migration9 : AlterTableMigration<Address>(Address::class.java) {
         override fun onPreMigrate() {
             addColumn(SQLiteType.TEXT,"latitude")
@@ -86,12 +95,14 @@ object AppDatabase {
         }
     }
 
+    @Migration(version = 12, database = AppDatabase::class)
     class Migration12 : AlterTableMigration<Client>(Client::class.java) {
         override fun onPreMigrate() {
             addColumn(SQLiteType.REAL,"ratingValue")
         }
     }
 
+    @Migration(version = 15, database = AppDatabase::class)
     class Migration15 : AlterTableMigration<ContactPerson>(ContactPerson::class.java) {
         override fun onPreMigrate() {
             addColumn(SQLiteType.TEXT,"organization")
@@ -102,6 +113,7 @@ object AppDatabase {
     /**
      * REAL matches Cart.creditBuyerPrice, which is a Double.
      */
+    @Migration(version = 20, database = AppDatabase::class)
     class Migration20: AlterTableMigration<Cart>(Cart::class.java) {
         override fun onPreMigrate() {
             addColumn(SQLiteType.REAL,"creditBuyerPrice")
@@ -111,18 +123,21 @@ object AppDatabase {
     /**
      * INTEGER because Cart.isOverThreshold is a Boolean, stored as 0 or 1.
      */
+    @Migration(version = 21, database = AppDatabase::class)
     class Migration21: AlterTableMigration<Cart>(Cart::class.java) {
         override fun onPreMigrate() {
             addColumn(SQLiteType.INTEGER,"isOverThreshold")
         }
     }
 
+    @Migration(version = 22, database = AppDatabase::class)
     class Migration22: AlterTableMigration<Cart>(Cart::class.java) {
         override fun onPreMigrate() {
             addColumn(SQLiteType.INTEGER,"limitedThreshold")
         }
     }
 
+    @Migration(version = 23, database = AppDatabase::class)
     class Migration23: AlterTableMigration<Cart>(Cart::class.java) {
         override fun onPreMigrate() {
             addColumn(SQLiteType.INTEGER,"productStock")
