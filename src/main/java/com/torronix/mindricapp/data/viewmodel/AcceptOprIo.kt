@@ -23,7 +23,7 @@ internal suspend inline fun QuotesViewModel.acceptOprIo(
     val acceptResult = withTimeout(120000L) {
         acceptEstimate.await()
     }
-    // A non-2xx HTTP response posts no result and sets no error.
+    // A non-2xx HTTP response posts an error and a null result.
     if (acceptResult.isSuccessful) {
         val body = acceptResult.body()
         if (body?.code == 200) {
@@ -46,5 +46,10 @@ internal suspend inline fun QuotesViewModel.acceptOprIo(
             ))
             _orderAccepted.postValue(null)
         }
+    } else {
+        uiState.postValue(OrderUiState.Error(
+            "Request failed, kindly try again later."
+        ))
+        _orderAccepted.postValue(null)
     }
 }
