@@ -126,6 +126,7 @@ class AccountViewModel @Inject constructor(
 
             } catch (e: Exception){
                 e.printStackTrace()
+                _creditBuyerSignup.value = null
             }
         }
     }
