@@ -143,8 +143,10 @@ class BrandViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                // Exceptions are only printed here, and neither the list nor uiState is updated.
+                // Exceptions are printed and reported through uiState, and an empty list is posted.
                 e.printStackTrace()
+                _brandProductList.postValue(ArrayList())
+                uiState.value = UiState.Error("Network Request failed!")
             }
         }
     }
@@ -197,6 +199,8 @@ class BrandViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                _loadMoreProductList.postValue(ArrayList())
+                uiState.value = UiState.Error("Network Request failed!")
             }
         }
     }
