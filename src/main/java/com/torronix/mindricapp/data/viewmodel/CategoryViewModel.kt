@@ -135,7 +135,7 @@ class CategoryViewModel @Inject constructor(
 
     /**
      * Runs on the IO dispatcher and returns true once the row is saved or updated. It returns
-     * false only for a KotlinNullPointerException; any other exception reaches the caller.
+     * false only for a NullPointerException; any other exception reaches the caller.
      */
     suspend fun addProductToCart(product: DataItem, quantity: Int = 1): Boolean = withContext(Dispatchers.IO){
         return@withContext try {
@@ -177,7 +177,7 @@ class CategoryViewModel @Inject constructor(
                 // For an existing row, prices are refreshed from the product and the quantity
                 // grows by the amount added. Total and discount are then recomputed over the new
                 // quantity.
-                cart.isOverThreshold = product.getProductStock() < quantity
+                cart.isOverThreshold = product.getProductStock() < (cart.quantity ?: 0) + quantity
                 cart.price = product.priceForAllClients ?: 0.0
                 cart.creditBuyerPrice = product.priceForCreditBuyers ?: 0.0
                 // If the stored quantity is null it stays null, and the total is priced as one
@@ -199,7 +199,7 @@ class CategoryViewModel @Inject constructor(
                 repository.updateItemInCart(cart)
             }
             true
-        }catch (err: KotlinNullPointerException){
+        }catch (err: NullPointerException){
             err.printStackTrace()
             false
         }
