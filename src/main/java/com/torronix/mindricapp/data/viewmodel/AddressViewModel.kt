@@ -12,6 +12,7 @@ import com.raizlabs.android.dbflow.config.FlowManager
 import com.raizlabs.android.dbflow.sql.language.SQLite
 import com.raizlabs.android.dbflow.sql.language.property.Property
 import com.thevenot.placepicker.AddressData
+import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -59,8 +60,8 @@ class AddressViewModel @Inject constructor(
                     address.location = AndroidUtils.getAddressString(addressData.addressList)
                     // Coordinates are stored as text with five decimals, so 12.3456789 becomes
                     // "12.34568".
-                    address.longitude = String.format("%.5f", addressData.longitude)
-                    address.latitude = String.format("%.5f", addressData.latitude)
+                    address.longitude = String.format(Locale.US, "%.5f", addressData.longitude)
+                    address.latitude = String.format(Locale.US, "%.5f", addressData.latitude)
 
                 }
                 FlowManager.getWritableDatabaseForTable(Address::class.java).let {
@@ -100,8 +101,8 @@ class AddressViewModel @Inject constructor(
                 delay(500)
                 val contactInfo = Address()
                 contactInfo.location = AndroidUtils.getAddressString(addressData.addressList)
-                contactInfo.longitude = String.format("%.5f", addressData.longitude)
-                contactInfo.latitude = String.format("%.5f", addressData.latitude)
+                contactInfo.longitude = String.format(Locale.US, "%.5f", addressData.longitude)
+                contactInfo.latitude = String.format(Locale.US, "%.5f", addressData.latitude)
                 // A newly saved address is always given status "A", after updateAddressStatuses
                 // has run.
                 contactInfo.status = "A"

@@ -20,8 +20,8 @@ import com.torronix.mindricapp.utils.AndroidUtils
 import com.raizlabs.android.dbflow.config.FlowManager
 import com.raizlabs.android.dbflow.sql.language.SQLite
 import com.thevenot.placepicker.AddressData
+import java.util.Locale
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
@@ -97,14 +97,15 @@ class CheckoutViewModel @Inject constructor(
         get() = dataManager.clientId
 
     /**
-     * Failures from the eligibility check are not caught here.
+     * Failures from the eligibility check are caught and logged here.
      */
     fun isEligibleForSpecialQuote() {
         viewModelScope.launch {
+            try {
             coroutineScope {
-                // This is a new scope outside viewModelScope, so the function returns at once and the work is
-                // not cancelled when the ViewModel is cleared.
-                CoroutineScope(Dispatchers.IO).launch {
+                // This child runs inside viewModelScope, so the work is cancelled when the ViewModel is
+                // cleared.
+                launch(Dispatchers.IO) {
                     withContext(Dispatchers.IO) {
                         // The request is started before the timeout; only the wait is bounded
                         val networkCall: Deferred<Response<ClientSingleResponse>> = async {
@@ -151,6 +152,9 @@ class CheckoutViewModel @Inject constructor(
                         }
                     }
                 }
+            }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }
@@ -228,8 +232,9 @@ class CheckoutViewModel @Inject constructor(
                     )
                 }
             } catch (e: Exception) {
-                // A failed signup is only logged, and nothing is posted to observers.
+                // A failed signup is logged and posted as null, which observers take as a failure.
                 e.printStackTrace()
+                _creditBuyerSignup.postValue(null)
             }
         }
     }
@@ -333,10 +338,10 @@ class CheckoutViewModel @Inject constructor(
     fun saveAddress(addressData: AddressData) {
         val address = Address()
         address.location = AndroidUtils.getAddressString(addressData.addressList)
-        // Rounded to five decimals, for example 5.6037168 becomes "5.60372". The format uses the
-        // device's default locale for the decimal separator.
-        address.longitude = String.format("%.5f", addressData.longitude)
-        address.latitude = String.format("%.5f", addressData.latitude)
+        // Rounded to five decimals, for example 5.6037168 becomes "5.60372". The format always
+        // uses a dot as the decimal separator.
+        address.longitude = String.format(Locale.US, "%.5f", addressData.longitude)
+        address.latitude = String.format(Locale.US, "%.5f", addressData.latitude)
 
         val databaseWrapper = FlowManager.getWritableDatabaseForTable(Address::class.java)
         FlowManager.getModelAdapter(Address::class.java).save(address, databaseWrapper)
