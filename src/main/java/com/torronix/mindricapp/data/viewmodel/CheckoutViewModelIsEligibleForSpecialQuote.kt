@@ -5,6 +5,7 @@ import com.torronix.mindricapp.data.database.table.general.Client
 import com.torronix.mindricapp.data.database.table.general.CreditBuyer
 import com.torronix.mindricapp.data.local.ClientSingleResponse
 import com.raizlabs.android.dbflow.config.FlowManager
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +22,8 @@ import retrofit2.Response
 suspend fun CheckoutViewModel.isEligibleForSpecialQuote() {
     // This is a new scope outside viewModelScope, so the function returns at once and the work is
     // not cancelled when the ViewModel is cleared.
-    CoroutineScope(Dispatchers.IO).launch {
+    CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, _ -> }) {
+        _loading.postValue(true)
         withContext(Dispatchers.IO) {
             // The request is started before the timeout; only the wait is bounded
             val networkCall: Deferred<Response<ClientSingleResponse>> = async {
@@ -59,7 +61,6 @@ suspend fun CheckoutViewModel.isEligibleForSpecialQuote() {
                         repository.saveList(creditBuyerLocal?.creditBuyerDocumentList?.toMutableList())
                     }
                     withContext(Dispatchers.Main) {
-                        _loading.postValue(true)
                         _isEligibleForSpecialQuote.postValue(creditBuyerLocal)
                         _loading.postValue(false)
                     }
@@ -67,5 +68,5 @@ suspend fun CheckoutViewModel.isEligibleForSpecialQuote() {
                 }
             }
         }
-    }
+    }.invokeOnCompletion { _loading.postValue(false) }
 }
