@@ -22,8 +22,8 @@ internal class DeclineEstimateBlock(
         val response: Response<AcceptEstimateResponse> =
             withTimeout(120000L) { rejectResultDeferred.await() }
 
-        // Only a successful HTTP response reaches either callback; other statuses return without
-        // notifying the model.
+        // A successful HTTP response is checked for its code; other statuses reach the error
+        // callback.
         if (response.isSuccessful) {
             val body = response.body()
             if (body != null && body.code == 200) {
@@ -38,6 +38,6 @@ internal class DeclineEstimateBlock(
                 // The callback runs on Main, with the position of the declined row.
                 withContext(Dispatchers.Main) { model.declineSuccess(position) }
             } else withContext(Dispatchers.Main) { model.declineError() }
-        }
+        } else withContext(Dispatchers.Main) { model.declineError() }
     }
 }
