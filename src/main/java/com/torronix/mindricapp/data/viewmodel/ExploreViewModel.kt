@@ -131,9 +131,9 @@ class ExploreViewModel @Inject constructor(
                 delay(1_000)
                 val prod = repository.retrieveProductInCart(product.id!!)
                 if (prod != null) {
-                    // The stock check uses only the quantity passed to this call. The price fields
+                    // The stock check uses the cart quantity after this add. The price fields
                     // are refreshed from the current product on every add.
-                    prod.isOverThreshold = product.getProductStock() < quantity
+                    prod.isOverThreshold = product.getProductStock() < (prod.quantity ?: 0) + quantity
                     prod.price = product.priceForAllClients ?: 0.0
                     prod.creditBuyerPrice = product.priceForCreditBuyers ?: 0.0
                     // A null stored quantity stays null after plus(), so the total below falls
@@ -203,7 +203,7 @@ class ExploreViewModel @Inject constructor(
                 }
                 // True means the row was either updated or handed to the repository to save.
                 return@withContext true
-            } catch (e: KotlinNullPointerException) {
+            } catch (e: NullPointerException) {
                 e.printStackTrace()
                 return@withContext false
             }

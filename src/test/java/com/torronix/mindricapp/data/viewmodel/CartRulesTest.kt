@@ -89,6 +89,25 @@ class CartRulesTest {
     }
 
     @Test
+    fun everyAddPathFlagsALinePastItsStockAndRefusesAProductWithoutId() = runBlocking {
+        val adds = listOf<suspend (DataItem, Int) -> Any>(
+            { p, q -> HomeViewModel(repository, dataManager, apiService).addProductToCart(p, q) },
+            { p, q -> CategoryViewModel(repository, dataManager, apiService).addProductToCart(p, q) },
+            { p, q -> ExploreViewModel(apiService, dataManager, repository).addProductToCart(p, q) },
+            { p, q -> PromoViewModel(repository, dataManager, apiService).addProductToCart(p, q) },
+            { p, q -> ProductViewModel(repository, dataManager, apiService).addProductToCart(p, q) })
+        adds.forEachIndexed { i, add ->
+            add(product(4), 3)
+            // 2 alone is within the stock of 4, but the line then holds 5.
+            add(product(4), 2)
+            val line = repository.retrieveProductInCart(11)!!
+            assertTrue("path $i", line.isOverThreshold)
+            repository.deleteRecord(line)
+            if (i < 4) assertEquals("path $i", false, add(DataItem(product_name = "No id"), 1))
+        }
+    }
+
+    @Test
     fun cartIsRepricedFromTheServerForCashAndCreditBuyers() {
         // Product 1 costs 25.00 (23.50 to credit buyers) on the server; the line's price is stale.
         val line = Cart(productName = "Paracetamol", productCode = 1, price = 1.0, quantity = 10, discountPercentage = 10.0)
