@@ -81,6 +81,11 @@ public abstract class DatabaseDefinition {
         return new Transaction.Builder(transaction, this);
     }
 
+    /** Runs the transaction now, on this thread, inside one SQLite transaction. */
+    public void executeTransaction(ITransaction transaction) {
+        beginTransactionAsync(transaction).execute();
+    }
+
     /** Closes the file; the next use opens it again. */
     public synchronized void close() {
         if (openHelper != null) {

@@ -198,14 +198,13 @@ class HomeViewModel @Inject constructor(
                             val data = categoryFromApi.body()?.data
                             if (data != null) {
                                 FlowManager.getDatabaseForTable(Category::class.java)
-                                    .beginTransactionAsync(
+                                    .executeTransaction(
                                         ProcessModelTransaction.Builder<Category>(
                                             ProcessModelTransaction.ProcessModel<Category> { model, wrapper ->
                                                 FlowManager.getModelAdapter(Category::class.java)
                                                     .save(model, wrapper)
                                             }).addAll(data).processListener(null).build()
                                     )
-                                    .success(null).error(null).execute()
                             }
                             categoryList = repository.getUniqueCategoryList()!!
                             categoryList.add(brandsCategory)
@@ -215,14 +214,13 @@ class HomeViewModel @Inject constructor(
                             val data = bannerFromApi.body()?.data
                             if (data != null) {
                                 FlowManager.getDatabaseForTable(Banner::class.java)
-                                    .beginTransactionAsync(
+                                    .executeTransaction(
                                         ProcessModelTransaction.Builder<Banner>(
                                             ProcessModelTransaction.ProcessModel<Banner> { model, wrapper ->
                                                 FlowManager.getModelAdapter(Banner::class.java)
                                                     .save(model, wrapper)
                                             }).addAll(data).processListener(null).build()
                                     )
-                                    .success(null).error(null).execute()
                             }
                             bannerList = repository.getAllPromos()!!
                         }
@@ -252,27 +250,25 @@ class HomeViewModel @Inject constructor(
                                         }else {
                                             if (it.promoImages != null && it.promoImages!!.isNotEmpty()){
                                                 FlowManager.getDatabaseForTable(PromoImage::class.java)
-                                                    .beginTransactionAsync(
+                                                    .executeTransaction(
                                                         ProcessModelTransaction.Builder<PromoImage>(
                                                             ProcessModelTransaction.ProcessModel<PromoImage> { model, wrapper ->
                                                                 FlowManager.getModelAdapter(PromoImage::class.java)
                                                                     .save(model, wrapper)
                                                             }).addAll(it.promoImages!!.toMutableList()).processListener(null).build()
                                                     )
-                                                    .success(null).error(null).execute()
                                             }
                                         }
 
                                         if (it.promoTargets != null && it.promoTargets!!.isNotEmpty()){
                                             FlowManager.getDatabaseForTable(PromoTarget::class.java)
-                                                .beginTransactionAsync(
+                                                .executeTransaction(
                                                     ProcessModelTransaction.Builder<PromoTarget>(
                                                         ProcessModelTransaction.ProcessModel<PromoTarget> { model, wrapper ->
                                                             FlowManager.getModelAdapter(PromoTarget::class.java)
                                                                 .save(model, wrapper)
                                                         }).addAll(it.promoTargets!!.toMutableList()).processListener(null).build()
                                                 )
-                                                .success(null).error(null).execute()
                                         }
 
                                         // save promotional data
@@ -307,7 +303,7 @@ class HomeViewModel @Inject constructor(
     }
 
     /**
-     * Returns true after a save or update. It returns false only when a KotlinNullPointerException
+     * Returns true after a save or update. It returns false only when a NullPointerException
      * is caught; other exceptions reach the caller.
      */
     suspend fun addProductToCart(product: DataItem, quantity: Int = 1): Boolean{
@@ -367,7 +363,7 @@ class HomeViewModel @Inject constructor(
                     repository.saveProduct(cart)
                 } else {
                     // update the cart
-                    cart.isOverThreshold = (product.getProductStock() < quantity)
+                    cart.isOverThreshold = (product.getProductStock() < (cart.quantity ?: 0) + quantity)
                     cart.price = product.priceForAllClients?: 0.0
                     cart.creditBuyerPrice = product.priceForCreditBuyers ?: 0.0
                     // Quantity accumulates across calls. If the stored quantity is null it stays
@@ -397,7 +393,7 @@ class HomeViewModel @Inject constructor(
                 }
 
                 true
-            }catch (e: KotlinNullPointerException){
+            }catch (e: NullPointerException){
                 e.printStackTrace()
                 false
             }

@@ -79,10 +79,10 @@ class QuotesViewModel @Inject constructor(
                             }
                         }
                         body.data?.let { oprSummaryList ->
-                            FlowManager.getDatabaseForTable(OprSummary::class.java).beginTransactionAsync(
+                            FlowManager.getDatabaseForTable(OprSummary::class.java).executeTransaction(
                                 ProcessModelTransaction.Builder<OprSummary>(OprSummarySaveProcessModel<OprSummary>())
                                     .addAll(oprSummaryList).processListener(null).build()
-                            ).success(null).error(null).execute()
+                            )
                         }
                     }
                 }
