@@ -85,5 +85,10 @@ suspend fun QuotesViewModel.negotiateInBackground(
                 _orderNegotiated.postValue(null)
             }
         }
+    } else {
+        withContext(Dispatchers.Main) {
+            uiState.value = OrderUiState.Error("Request failed, kindly try again later.")
+            _orderNegotiated.postValue(null)
+        }
     }
 }
