@@ -79,6 +79,7 @@ class ProductRequestsViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                uiState.value = (UiState.Error("Couldn't retrieve records"))
             }
         }
     }
