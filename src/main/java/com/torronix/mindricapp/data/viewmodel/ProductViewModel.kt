@@ -153,7 +153,7 @@ class ProductViewModel @Inject constructor(
                 FlowManager.getModelAdapter(Cart::class.java).save(newProductCart, database)
             } else {
                 // Product already in cart, add quantity and update price
-                cart.isOverThreshold = product.getProductStock() < quantity
+                cart.isOverThreshold = product.getProductStock() < (cart.quantity ?: 0) + quantity
                 cart.price = product.priceForAllClients ?: 0.0
                 cart.creditBuyerPrice = product.priceForCreditBuyers ?: 0.0
                 // A null stored quantity stays null, and the total below then prices a single
