@@ -17,7 +17,6 @@ import com.raizlabs.android.dbflow.config.FlowManager
 
 import javax.inject.Inject
 
-import kotlin.KotlinNullPointerException
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -86,7 +85,11 @@ class PromoViewModel @Inject constructor(
                     // set directly here.
                     if (message.isNotEmpty()) uiState.value = UiState.Error(message)
                 }
-            } catch (e:Exception) { e.printStackTrace() }
+            } catch (e:Exception) {
+                e.printStackTrace()
+                _promoProductList.postValue(ArrayList())
+                uiState.value = UiState.Error("Network Request failed!")
+            }
         }
     }
 
@@ -110,7 +113,7 @@ class PromoViewModel @Inject constructor(
 
 
     /**
-     * Returns true once the cart row is written and false on a KotlinNullPointerException. It must
+     * Returns true once the cart row is written and false on a NullPointerException. It must
      * be called from a coroutine.
      */
     suspend fun addProductToCart(product: DataItem, quantity : Int = 1): Boolean {
@@ -164,8 +167,8 @@ class PromoViewModel @Inject constructor(
                     // code maps to one cart row.
                     FlowManager.getModelAdapter(Cart::class.java).save(cartItem, FlowManager.getWritableDatabaseForTable(Cart::class.java))
                 } else {
-                    // This compares stock with this call's quantity only.
-                    cartItem.isOverThreshold = product.getProductStock() < quantity
+                    // This compares stock with the cart quantity after this add.
+                    cartItem.isOverThreshold = product.getProductStock() < (cartItem.quantity ?: 0) + quantity
                     cartItem.price = pd.priceForAllClients ?: 0.0
                     cartItem.creditBuyerPrice = pd.priceForCreditBuyers ?: 0.0
                     // An existing row keeps its quantity and adds the new one to it, so the
@@ -195,7 +198,7 @@ class PromoViewModel @Inject constructor(
 
                 return@withContext true
 
-            } catch (e: KotlinNullPointerException) {
+            } catch (e: NullPointerException) {
                 e.printStackTrace()
                 return@withContext false
             }
