@@ -39,5 +39,7 @@ internal suspend fun AccountViewModel.signupCreditBuyerWithDocs(
         } else {
             withContext(Dispatchers.Main) { _creditBuyerSignup.postValue(null) }
         }
+    } else {
+        withContext(Dispatchers.Main) { _creditBuyerSignup.postValue(null) }
     }
 }
