@@ -47,7 +47,8 @@ class SyncDataService : IntentService(TAG) {
         // onHandleIntent has already returned.
         token?.addOnCompleteListener {
             val torroNixRepository = TorroNixRepository()
-            val firebaseToken = it.result.token.toString()
+            if (!it.isSuccessful) return@addOnCompleteListener
+            val firebaseToken = it.result?.token ?: return@addOnCompleteListener
             val apiService = ApiClient.getClient(token = firebaseToken)?.create(ApiService::class.java)
             val handler = CoroutineExceptionHandler { _, throwable ->
                 Log.e("sync data",throwable.message,throwable)
