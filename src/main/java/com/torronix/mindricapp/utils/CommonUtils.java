@@ -43,7 +43,7 @@ public class CommonUtils {
             return "0.00";
         } else {
             DecimalFormat decimalFormat = new DecimalFormat(
-                    groupingUsed ? "#,###,###,###.00" : "##########00");
+                    groupingUsed ? "#,###,###,###.00" : "##########.00");
             return decimalFormat.format(number);
         }
 
@@ -90,6 +90,7 @@ public class CommonUtils {
         if (progressDialog.getWindow() != null) {
             progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
+        progressDialog.create();
         progressDialog.setContentView(R.layout.item_progressbar);
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(false);
