@@ -76,7 +76,7 @@ public class DividerDecorator extends Decorator {
         }
 
         final int finalLeft = left + paddingLeft;
-        final int finalRight = right + paddingRight;
+        final int finalRight = right - paddingRight;
 
         // The bounds include decorations and margins. Adding translationY keeps the line with the
         // item while it animates.
