@@ -93,7 +93,7 @@ fun String.initials(): String =
   if (StringUtils.isNotEmpty(this)) {
     // Takes the first letter of each space-separated word, so "ada lovelace" gives "AL". The empty
     // parts left by repeated spaces have no first char and are dropped.
-    this.split(' ').mapNotNull { it.firstOrNull()?.toString() }.reduce { acc, s -> acc + s }
+    this.split(' ').mapNotNull { it.firstOrNull()?.toString() }.joinToString("")
       .uppercase()
   } else ""
 
