@@ -6,7 +6,6 @@ import android.view.MotionEvent
 import android.view.animation.DecelerateInterpolator
 import android.widget.Scroller
 import androidx.viewpager.widget.ViewPager
-import java.io.IOException
 
 class PresentationViewPager: ViewPager {
   constructor(context: Context) : super(context) {
@@ -40,7 +39,7 @@ class PresentationViewPager: ViewPager {
       val scroller=viewPager.getDeclaredField("mScroller")
       scroller.isAccessible=true
       scroller.set(this,OwnScroller(context,duration))
-    } catch (e: IOException) {
+    } catch (e: Exception) {
       e.printStackTrace()
     }
   }
