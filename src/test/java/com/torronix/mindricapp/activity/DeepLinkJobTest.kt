@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 31: a deep link handed to MainActivity with its intent goes through DeepLinkBus and opens
+ * A deep link handed to MainActivity with its intent goes through DeepLinkBus and opens
  * its screen over the pager.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 33: MainActivity asks at start for the camera, storage, location and network permissions
+ * MainActivity asks at start for the camera, storage, location and network permissions
  * it lacks.
  */
 @RunWith(RobolectricTestRunner::class)

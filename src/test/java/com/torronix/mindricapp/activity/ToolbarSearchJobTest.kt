@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 6, the toolbar's quick search on Home: typing shows the matching products as suggestions,
+ * The toolbar's quick search on Home: typing shows the matching products as suggestions,
  * picking one opens its details, submitting opens Explore with the query.
  */
 @RunWith(RobolectricTestRunner::class)

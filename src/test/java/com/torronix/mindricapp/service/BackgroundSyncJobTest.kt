@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 30: MainActivity starts the sync worker (WorkManager) and the sync service; a run pulls the
+ * MainActivity starts the sync worker (WorkManager) and the sync service; a run pulls the
  * client, categories, brands and promos into the tables with the Firebase user's ID token.
  * Nothing in the app signs in to Firebase, so the tests sign a user in to the stand-in.
  */

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 11, add to cart from each place that offers it: the line reaches the cart with its promo
+ * Add to cart from each place that offers it: the line reaches the cart with its promo
  * discount and stock, the added-to-cart panel shows, Proceed opens the cart and
  * Continue shopping goes back to shopping. (The cart's rules: CartRulesTest.)
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 12: the Cart tab re-prices its lines from the server, follows quantity changes and
+ * The Cart tab re-prices its lines from the server, follows quantity changes and
  * deletions, switches between cash and credit prices and offers the special quote.
  */
 @RunWith(RobolectricTestRunner::class)

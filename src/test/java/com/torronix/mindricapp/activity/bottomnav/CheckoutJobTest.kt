@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 13: the cart's "Proceed" sends the order or estimate request (POST opr/add) and opens the
+ * The cart's "Proceed" sends the order or estimate request (POST opr/add) and opens the
  * sheet that leads to Orders or, for lines over the stock, to Quotes; its checks stop it first.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 
 /**
- * Job 14: a client whose credit-buyer application was rejected applies again from the cart:
+ * A client whose credit-buyer application was rejected applies again from the cart:
  * CreditBuyerSignupSheet -> POST creditbuyer/add, each document uploaded -> "Submission Received!".
  */
 @RunWith(RobolectricTestRunner::class)

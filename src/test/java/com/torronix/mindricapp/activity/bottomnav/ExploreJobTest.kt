@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 7, Explore: search, paging, the filter sheet by category and clearing it; a search with no
+ * Explore: search, paging, the filter sheet by category and clearing it; a search with no
  * result offers the product request sheet.
  */
 @RunWith(RobolectricTestRunner::class)

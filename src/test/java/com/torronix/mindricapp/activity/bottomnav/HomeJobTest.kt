@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 5, Home: the category strip, the promo slides and the product grid (more pages on scroll)
+ * Home: the category strip, the promo slides and the product grid (more pages on scroll)
  * from the server stand-in, and the screen each tap opens.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 29: Profile tab > Log out > confirm clears the session and opens the login screen; the
+ * Profile tab > Log out > confirm clears the session and opens the login screen; the
  * next start opens it too.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 32: log in ties the push identity to the client's email through the served OneSignal
+ * Log in ties the push identity to the client's email through the served OneSignal
  * library; the Profile tab hands the user's details to the served Bugfender library.
  */
 @RunWith(RobolectricTestRunner::class)

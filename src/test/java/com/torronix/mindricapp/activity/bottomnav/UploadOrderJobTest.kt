@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 15: on the Upload tab the user picks order photos (camera or gallery, through the picker),
+ * On the Upload tab the user picks order photos (camera or gallery, through the picker),
  * deletes one and uploads the rest to the server; without a network the upload is refused.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.Locale
 
 /**
- * Job 26 (and the cart's delivery card of job 12): delivery addresses picked on the map picker,
+ * Delivery addresses (also from the cart's delivery card), picked on the map picker,
  * then kept, edited, made the main one and deleted from Profile > Delivery Address.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import standins.server.ServerData
 
 /**
- * Job 8, categories: Home's "See All" lists them, a category shows its products and "Read more"
+ * Categories: Home's "See All" lists them, a category shows its products and "Read more"
  * its description; a category with no products shows the empty view.
  */
 @RunWith(RobolectricTestRunner::class)

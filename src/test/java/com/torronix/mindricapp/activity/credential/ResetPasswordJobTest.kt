@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 4: the login screen's "Forgot password?" link, the email checks, and the reset through
+ * The login screen's "Forgot password?" link, the email checks, and the reset through
  * the sign-in service (the Firebase Auth stand-in), back to login.
  */
 @RunWith(RobolectricTestRunner::class)

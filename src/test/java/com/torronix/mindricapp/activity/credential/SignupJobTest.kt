@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 3: sign up from the login screen's link, back to login, then log in as the new client.
+ * Sign up from the login screen's link, back to login, then log in as the new client.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignupJobTest {

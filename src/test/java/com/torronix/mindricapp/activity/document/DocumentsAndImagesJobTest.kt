@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 34: OpenDocumentActivity shows the document at its "url"; the image viewers show the images
+ * OpenDocumentActivity shows the document at its "url"; the image viewers show the images
  * they are handed (product overview's carousel -> AndroidUtils.openViewer, ImageFragment).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 1: from the launcher through the onboarding pages to the login screen, by Next and by Skip.
+ * From the launcher through the onboarding pages to the login screen, by Next and by Skip.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobTest {

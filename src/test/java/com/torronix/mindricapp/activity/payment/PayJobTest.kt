@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
 /**
- * Job 18: pay from the order list (on account) and from an order's details, through PaymentActivity
+ * Pay from the order list (on account) and from an order's details, through PaymentActivity
  * and the billing page in PaymentWebViewActivity.
  *
  * A WebView under Robolectric neither fetches pages nor runs their JavaScript, so the test fetches

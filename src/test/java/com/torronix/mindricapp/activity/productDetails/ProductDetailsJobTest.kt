@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import standins.server.ServerData
 
 /**
- * Job 10, product details, opened both ways: from a product tap (its DataItem as PRODUCT_ITEM)
+ * Product details, opened both ways: from a product tap (its DataItem as PRODUCT_ITEM)
  * and by id (newInstance, as a product link does); an unknown id says "Product unavailable".
  */
 @RunWith(RobolectricTestRunner::class)

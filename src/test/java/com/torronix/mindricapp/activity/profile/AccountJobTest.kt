@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 
 /**
- * Job 25: Profile > Account shows the client, its contact persons and documents; in edit mode the
+ * Profile > Account shows the client, its contact persons and documents; in edit mode the
  * details and contact persons (at most four) are sent to the server; a document is downloaded and
  * opened, and one is replaced through an upload.
  */

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 
 /**
- * Job 24: a search with no result in Explore offers "Request Product"; requests are kept locally
+ * A search with no result in Explore offers "Request Product"; requests are kept locally
  * as pending, listed on the product request screen and submitted (with and without an image);
  * the screen then lists the server's requests.
  */

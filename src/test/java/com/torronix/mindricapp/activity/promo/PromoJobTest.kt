@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 9, promo details: a Home slide opens its promo with the products it covers; a promo screen
+ * Promo details: a Home slide opens its promo with the products it covers; a promo screen
  * opened without a promo says "Promo unavailable" and closes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 27: Profile > Delete Account; saying No keeps the account, saying Yes deletes the client on
+ * Profile > Delete Account; saying No keeps the account, saying Yes deletes the client on
  * the server, clears the device as log-out does and opens the login screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 28: Support and About open from the Profile tab, and their back buttons leave them.
+ * Support and About open from the Profile tab, and their back buttons leave them.
  */
 @RunWith(RobolectricTestRunner::class)
 class SupportJobTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 19: cancel a pending order from its details; the error sheet when it can't be cancelled. */
+/** Cancel a pending order from its details; the error sheet when it can't be cancelled. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class CancelOrderJobTest {

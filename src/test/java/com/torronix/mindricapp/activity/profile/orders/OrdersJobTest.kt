@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 16 and 17: Profile > Orders, the list with the account totals, and an order's details. */
+/** Profile > Orders, the list with the account totals, and an order's details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class OrdersJobTest {

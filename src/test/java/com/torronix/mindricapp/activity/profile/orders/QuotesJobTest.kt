@@ -37,7 +37,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-/** Job 22: Profile > Quotes, the list and details, refresh, negotiate, reject and accept. */
+/** Profile > Quotes, the list and details, refresh, negotiate, reject and accept. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class QuotesJobTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 21: reorder from an order's details, asked first since the cart already holds a product. */
+/** Reorder from an order's details, asked first since the cart already holds a product. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class ReorderJobTest {

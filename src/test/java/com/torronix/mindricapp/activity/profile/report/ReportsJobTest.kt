@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 23: Profile > Reports lists the requested reports from the server, filters the ready ones,
+ * Profile > Reports lists the requested reports from the server, filters the ready ones,
  * downloads a ready report and opens it, and requests a new one through RequestReportSheet.
  */
 @RunWith(RobolectricTestRunner::class)
