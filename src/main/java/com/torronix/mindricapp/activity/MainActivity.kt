@@ -262,7 +262,7 @@ class MainActivity: BaseActivity() {
                     val text = getString(R.string.header_nav_cart)
                     updateToolbarTitle(false, text)
                     // The cart is reloaded on every tab selection, before the page switches.
-                    val basketFragment = mainPagerAdapter.items[2] as MainScreen
+                    val basketFragment = mainPagerAdapter.items[2]
                     if (basketFragment.fragment is CartFragment) {
                         (basketFragment.fragment  as CartFragment).retrieveCartItems()
                     }
@@ -287,28 +287,28 @@ class MainActivity: BaseActivity() {
         //add fragment here
         val homeScreen = MainScreen.HOME
         homeScreen.fragment = HomeFragment()
-        (homeScreen.fragment  as BaseFragment).setCurrentScreen(
+        homeScreen.fragment.setCurrentScreen(
             true,
             ""
         )
 
         val transactionScreen = MainScreen.UPLOAD_ORDER
         transactionScreen.fragment = UploadOrderFragment()
-        (transactionScreen.fragment  as BaseFragment).setCurrentScreen(
+        transactionScreen.fragment.setCurrentScreen(
             false,
             getString(MainScreen.UPLOAD_ORDER.titleStringId)
         )
 
         val basketScreen = MainScreen.CART
         basketScreen.fragment  = CartFragment()
-        (basketScreen.fragment  as BaseFragment).setCurrentScreen(
+        basketScreen.fragment.setCurrentScreen(
             false,
             getString(R.string.header_nav_cart)
         )
 
         val profileScreen = MainScreen.PROFILE
         profileScreen.fragment  = ProfileFragment()
-        (profileScreen.fragment  as BaseFragment).setCurrentScreen(
+        profileScreen.fragment.setCurrentScreen(
             false,
             getString(MainScreen.PROFILE.titleStringId)
         )
@@ -464,7 +464,7 @@ class MainActivity: BaseActivity() {
         lifecycleScope.launch {
             // Acts only when the visible pager page is the home screen. On any other page the
             // click does nothing.
-            val basketFragment = mainPagerAdapter.items[binding.viewPager.currentItem] as MainScreen
+            val basketFragment = mainPagerAdapter.items[binding.viewPager.currentItem]
             if (basketFragment.fragment is HomeFragment) {
                 if (binding.searchView.isOpen) {
                     binding.searchView.closeSearch()
@@ -480,7 +480,7 @@ class MainActivity: BaseActivity() {
 
     private fun goToSearchAll(queryString: String) {
         lifecycleScope.launch {
-            val basketFragment = mainPagerAdapter.items[binding.viewPager.currentItem] as MainScreen
+            val basketFragment = mainPagerAdapter.items[binding.viewPager.currentItem]
             if (basketFragment.fragment is HomeFragment) {
                 if (binding.searchView.isOpen) {
                     binding.searchView.closeSearch()

@@ -66,8 +66,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import mva3.adapter.ItemBinder
-import mva3.adapter.ItemViewHolder
 import mva3.adapter.ListSection
 import mva3.adapter.MultiViewAdapter
 import mva3.adapter.util.Mode
@@ -679,7 +677,7 @@ class CartFragment : BaseFragment(), CartBinder.CartClickListener,
         cartBinder = CartBinder(this, lifecycleScope = lifecycleScope, true)
         // A single section is registered, so the positions reported by the binder index
         // listSection directly.
-        adapter.registerItemBinders(cartBinder as ItemBinder<Cart, ItemViewHolder<Cart>>)
+        adapter.registerItemBinders(cartBinder)
         adapter.addSection(listSection)
     }
 
@@ -744,7 +742,7 @@ class CartFragment : BaseFragment(), CartBinder.CartClickListener,
             println("here and here " + event.position)
             // The position is the one reported when the quantity control changed. The try block
             // keeps a failed lookup or update from skipping the recalculation below.
-            val item = listSection.get(event.position) as Cart
+            val item = listSection.get(event.position)
             item.quantity = event.quantity
 
             // Worked example: price 10.0 and quantity 3 give a total of 30.0. A discountPercentage

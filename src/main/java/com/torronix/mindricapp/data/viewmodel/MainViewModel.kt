@@ -147,7 +147,7 @@ class MainViewModel @Inject constructor(
         return SQLite.select()
             .distinct()
             .from(Client::class.java)
-            .limit(1).queryList() as List<Client>
+            .limit(1).queryList()
     }
 
     fun isFirstTime() = dataManager.isFirstTime

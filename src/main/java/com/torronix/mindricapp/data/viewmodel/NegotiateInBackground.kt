@@ -6,7 +6,6 @@ import com.torronix.mindricapp.data.database.table.mst.OprSummary
 import com.torronix.mindricapp.data.local.CreateEstimateResponse
 import com.torronix.mindricapp.data.viewmodel.uistates.OrderUiState
 import com.raizlabs.android.dbflow.config.FlowManager
-import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction
 import com.raizlabs.android.dbflow.structure.database.transaction.ProcessModelTransaction
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +65,7 @@ suspend fun QuotesViewModel.negotiateInBackground(
             // Runs asynchronously without callbacks, so detail rows may still be updating when the
             // summary is saved and 0 posted.
             FlowManager.getDatabaseForTable(OprDetails::class.java)
-                .beginTransactionAsync(oprDetailsTransaction.build() as ITransaction)
+                .beginTransactionAsync(oprDetailsTransaction.build())
                 .success(null)
                 .error(null)
                 .execute()

@@ -166,7 +166,7 @@ class OrderListFragment : BaseFragment() {
         binding.makePaymentButton.setOnClickListener {
             // A null balance counts as 0.0, so the warning toast is shown instead of opening the
             // payment screen.
-            val amountDue = (client.totalOutstandingBalance?.toDouble() ?: 0.0).toDouble()
+            val amountDue = client.totalOutstandingBalance?.toDouble() ?: 0.0
             if (amountDue > 0) {
                 val intent = Intent(context, PaymentActivity::class.java).apply {
                     putExtra("order_id", 0)
