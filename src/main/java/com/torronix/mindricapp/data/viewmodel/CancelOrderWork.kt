@@ -27,7 +27,7 @@ suspend fun OrderViewModel.cancelOrderWork(orderID: Int) {
                     "source" to "app",
                     "status" to "cancelled",
                 )
-                val cancelOrderResultDeferred = async {cancelResultDeferred(updateOrderMap) }
+                val cancelOrderResultDeferred = async {sendOrderCancellation(updateOrderMap) }
                 val cancelResponse = withTimeout(120_000) {
                    awaitCancelResponse(cancelOrderResultDeferred)
                 }

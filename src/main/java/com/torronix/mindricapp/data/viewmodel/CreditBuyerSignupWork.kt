@@ -28,7 +28,7 @@ internal suspend fun CheckoutViewModel.creditBuyerSignupWork(
         hashMap["documents[]"] = "[]"
 
         val result = async {
-            fetchCreditBuyerResult(
+            applyCreditBuyer(
                 params = hashMap
             )
         }

@@ -3,6 +3,6 @@ package com.torronix.mindricapp.data.viewmodel
 import com.torronix.mindricapp.data.database.table.general.Client
 
 /**
- * Exposes getClient_2() directly under a read-only List type.
+ * Exposes getClient() directly under a read-only List type.
  */
-internal fun OrderViewModel.localClientList(): List<Client> = getClient_2()
+internal fun OrderViewModel.localClientList(): List<Client> = getClient()

@@ -102,7 +102,7 @@ class OrderViewModel @Inject constructor(
         viewModelScope.launch {
             val gson = Gson()
             val clients = withContext(Dispatchers.IO) {
-                getClient_2()
+                getClient()
             }
             try {
                 // Without a local client there is no serverId to query, so nothing is fetched.
@@ -120,7 +120,7 @@ class OrderViewModel @Inject constructor(
     fun retrieveClientOrderSummary() {
         viewModelScope.launch {
             val localClient = withContext(Dispatchers.IO) {
-                getClient_2()
+                getClient()
             }
             // The cached client is published first so the screen has data at once. The server
             // totals replace it only when the server answers 200, and on failure the cached one
@@ -143,7 +143,7 @@ class OrderViewModel @Inject constructor(
     }
 
     // The locally stored client, at most one row.
-    fun getClient_2(): List<Client> {
+    fun getClient(): List<Client> {
         return SQLite.select().distinct().from(Client::class.java).limit(1).queryList()
     }
 

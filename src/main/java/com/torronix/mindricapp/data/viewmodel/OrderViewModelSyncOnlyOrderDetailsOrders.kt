@@ -16,7 +16,7 @@ import kotlinx.coroutines.coroutineScope
  */
 internal suspend fun OrderViewModel.syncOnlyOrderDetailsOrders(gson: Gson, clientId: Int?) {
     coroutineScope {
-        val ordersResultDeferred = async { ordersResultDeferredCoroutine(this@syncOnlyOrderDetailsOrders, clientId) }
+        val ordersResultDeferred = async { fetchAllOrders(this@syncOnlyOrderDetailsOrders, clientId) }
 
         val response = ordersResultDeferred.await()
         if (response.isSuccessful) {

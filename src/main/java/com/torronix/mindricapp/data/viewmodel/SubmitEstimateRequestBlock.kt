@@ -52,9 +52,9 @@ internal suspend fun CheckoutViewModel.submitEstimateRequestBlock(
         sendMap["opr_details"] = Gson().toJson(oprDetailsList)
         sendMap["isNegotiable"] = isNegotiable
 
-        val negotiateResultDeferred = async { negotiateResultDeferred(sendMap) }
+        val estimateRequest = async { sendEstimateRequest(sendMap) }
         // Waits at most 120,000 ms (2 minutes); a timeout throws and neither callback runs.
-        val response = withTimeout(120_000) { negotiateResultDeferred.await() }
+        val response = withTimeout(120_000) { estimateRequest.await() }
 
         // An unsuccessful HTTP response is left without any UI callback
         if (response.isSuccessful) {

@@ -6,6 +6,6 @@ import retrofit2.Response
 /**
  * Sends the map unchanged; HTTP errors come back in the Response.
  */
-suspend fun OrderViewModel.cancelResultDeferred(map: HashMap<String, Any>): Response<NetworkResponse> {
+suspend fun OrderViewModel.sendOrderCancellation(map: HashMap<String, Any>): Response<NetworkResponse> {
     return  apiService.cancelQuoteRequest(map)
 }

@@ -3,5 +3,5 @@ package com.torronix.mindricapp.data.viewmodel
 /**
  * A null clientID is sent as the text "null", because toString is called on the nullable value.
  */
-suspend fun ordersResultDeferredCoroutine(model: OrderViewModel, clientID: Int?) =
+suspend fun fetchAllOrders(model: OrderViewModel, clientID: Int?) =
   model.apiService.getAllOrders(clientID.toString())
