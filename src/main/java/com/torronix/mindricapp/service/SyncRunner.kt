@@ -15,7 +15,6 @@ import com.torronix.mindricapp.data.local.CategoryResponse
 import com.torronix.mindricapp.data.local.ClientSingleResponse
 import com.torronix.mindricapp.data.local.PromoItem
 import com.torronix.mindricapp.data.local.PromoResponse
-import com.torronix.mindricapp.data.repository.TorroNixRepository
 import com.torronix.mindricapp.network.ApiClient
 import com.torronix.mindricapp.network.ApiService
 import com.torronix.mindricapp.utils.AndroidUtils
@@ -64,8 +63,7 @@ object SyncRunner {
                     Date().time
                 )
 
-                val client = TorroNixRepository()
-                val retrofit =
+                val apiService =
                     ApiClient.getClient(token = token)?.create(ApiService::class.java) ?: return@withContext
                 // Falls back to 0 when no client id has been saved, and the client request is
                 // still sent with "0".
@@ -79,29 +77,29 @@ object SyncRunner {
                 coroutineScope {
                     // If any of these requests throws, coroutineScope cancels the others and
                     // rethrows, so none of the later saves run.
-                    val category: Deferred<Response<CategoryResponse>> = async { retrofit.getCategoryList() }
-                    val brand: Deferred<Response<BrandsResponse>> = async { retrofit.getBrandList() }
-                    val promo: Deferred<Response<PromoResponse>> = async { retrofit.getPromo() }
-                    val clientInfo: Deferred<Response<ClientSingleResponse>> = async { retrofit.getClient(clientId.toString()) }
+                    val category: Deferred<Response<CategoryResponse>> = async { apiService.getCategoryList() }
+                    val brand: Deferred<Response<BrandsResponse>> = async { apiService.getBrandList() }
+                    val promo: Deferred<Response<PromoResponse>> = async { apiService.getPromo() }
+                    val clientInfo: Deferred<Response<ClientSingleResponse>> = async { apiService.getClient(clientId.toString()) }
 
                     val clientResponse = clientInfo.await()
                     if (clientResponse.isSuccessful) {
-                        val clientResponse1 = clientResponse.body()
+                        val clientBody = clientResponse.body()
                         // An HTTP success alone is not enough here; the body must also carry code
                         // 200 before anything is saved.
-                        if (clientResponse1 != null && clientResponse1.code != null && clientResponse1.code == 200) {
-                            val client = clientResponse1.dataOne
+                        if (clientBody != null && clientBody.code != null && clientBody.code == 200) {
+                            val client = clientBody.dataOne
                             if (client != null) {
-                                val db2 = FlowManager.getWritableDatabaseForTable(Client::class.java)
-                                val client_adapter = FlowManager.getModelAdapter(Client::class.java)
-                                client_adapter.save(client, db2)
+                                val database = FlowManager.getWritableDatabaseForTable(Client::class.java)
+                                val clientAdapter = FlowManager.getModelAdapter(Client::class.java)
+                                clientAdapter.save(client, database)
                             }
                             // The credit buyer is written in its own save, and only when the
                             // client itself was present.
                             if (client != null && client.creditBuyer != null) {
-                                val db2 = FlowManager.getWritableDatabaseForTable(CreditBuyer::class.java)
-                                val client_adapter = FlowManager.getModelAdapter(CreditBuyer::class.java)
-                                client_adapter.save(client.creditBuyer, db2)
+                                val database = FlowManager.getWritableDatabaseForTable(CreditBuyer::class.java)
+                                val creditBuyerAdapter = FlowManager.getModelAdapter(CreditBuyer::class.java)
+                                creditBuyerAdapter.save(client.creditBuyer, database)
                             }
 
                         }
@@ -192,18 +190,17 @@ object SyncRunner {
                                 }
 
 
-                                val item2 = item
-                                val promo_data = Promo()
-                                promo_data.name = item2.name
-                                promo_data.description = item2.description
+                                val promoRow = Promo()
+                                promoRow.name = item.name
+                                promoRow.description = item.description
                                 // The server's promo id is kept in serverId rather than used as
                                 // the local key.
-                                promo_data.serverId = item2.id
-                                promo_data.discountPercentage = item2.discountPercentage
-                                promo_data.createdDate = item2.createdAt
-                                val db2 = FlowManager.getWritableDatabaseForTable(Promo::class.java)
-                                val promo_adapter = FlowManager.getModelAdapter(Promo::class.java)
-                                promo_adapter.save(promo_data, db2)
+                                promoRow.serverId = item.id
+                                promoRow.discountPercentage = item.discountPercentage
+                                promoRow.createdDate = item.createdAt
+                                val database = FlowManager.getWritableDatabaseForTable(Promo::class.java)
+                                val promoAdapter = FlowManager.getModelAdapter(Promo::class.java)
+                                promoAdapter.save(promoRow, database)
                             }
                         }
                     }

@@ -23,14 +23,14 @@ internal suspend fun AccountViewModel.signupCreditBuyerWithDocs(
     data["geocoords"] = geoCoordinates
     data["contact_persons"] = Gson().toJson(contactPersonList)
     data["documents[]"] = "[]"
-    val creditBuyer = coroutineScope {
-        val response = async { apiService.applyCreditBuyer(data) }
+    val response = coroutineScope {
+        val request = async { apiService.applyCreditBuyer(data) }
         // Throws TimeoutCancellationException after 120000 ms (two minutes), which cancels the
         // request and leaves coroutineScope, so neither branch below runs.
-        withTimeout(120000) { response.await() }
+        withTimeout(120000) { request.await() }
     }
-    if (creditBuyer.isSuccessful) {
-        val responseBody = creditBuyer.body()
+    if (response.isSuccessful) {
+        val responseBody = response.body()
         val code = responseBody?.code
         // Only a body whose code is exactly 200 counts as success; a missing body or code posts
         // null.
