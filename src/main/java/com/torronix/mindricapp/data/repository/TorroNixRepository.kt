@@ -50,8 +50,8 @@ open class TorroNixRepository @Inject constructor() : BaseRepository {
      * null, so failures are never reported. A null list does nothing. The model adapter comes from
      * the reified element type.
      */
-    inline fun <reified T : Any> saveList(clazz: List<T>?) {
-        clazz?.let {
+    inline fun <reified T : Any> saveList(list: List<T>?) {
+        list?.let {
             FlowManager.getDatabaseForTable(T::class.java)
                 .beginTransactionAsync(
                     ProcessModelTransaction.Builder<T>(
@@ -68,8 +68,8 @@ open class TorroNixRepository @Inject constructor() : BaseRepository {
     /**
      * Same asynchronous, unreported pattern as saveList, but updates each model.
      */
-    inline fun <reified T : Any> updateList(clazz: List<T>?) {
-        clazz?.let {
+    inline fun <reified T : Any> updateList(list: List<T>?) {
+        list?.let {
             FlowManager.getDatabaseForTable(T::class.java)
                 .beginTransactionAsync(
                     ProcessModelTransaction.Builder<T>(
@@ -86,8 +86,8 @@ open class TorroNixRepository @Inject constructor() : BaseRepository {
     /**
      * Same asynchronous, unreported pattern as saveList, but deletes each model.
      */
-    inline fun <reified T : Any> deleteList(clazz: List<T>?) {
-        clazz?.let {
+    inline fun <reified T : Any> deleteList(list: List<T>?) {
+        list?.let {
             FlowManager.getDatabaseForTable(T::class.java)
                 .beginTransactionAsync(
                     ProcessModelTransaction.Builder<T>(
@@ -267,27 +267,27 @@ open class TorroNixRepository @Inject constructor() : BaseRepository {
      * Unlike saveList, this runs synchronously on the caller's thread and returns the adapter's
      * result.
      */
-    inline fun <reified T : Any> saveRecord(clazz: T): Boolean =
+    inline fun <reified T : Any> saveRecord(model: T): Boolean =
         FlowManager.getWritableDatabaseForTable(T::class.java).let {
-            FlowManager.getModelAdapter(T::class.java).save(clazz, it)
+            FlowManager.getModelAdapter(T::class.java).save(model, it)
         }
 
     /**
      * Returns the adapter's insert result directly.
      */
-    inline fun <reified T : Any> insertRecord(clazz: T): Long =
+    inline fun <reified T : Any> insertRecord(model: T): Long =
         FlowManager.getWritableDatabaseForTable(T::class.java).let {
-            FlowManager.getModelAdapter(T::class.java).insert(clazz, it)
+            FlowManager.getModelAdapter(T::class.java).insert(model, it)
         }
 
-    inline fun <reified T : Any> updateRecord(clazz: T): Boolean =
+    inline fun <reified T : Any> updateRecord(model: T): Boolean =
         FlowManager.getWritableDatabaseForTable(T::class.java).let {
-            FlowManager.getModelAdapter(T::class.java).update(clazz, it)
+            FlowManager.getModelAdapter(T::class.java).update(model, it)
         }
 
-    inline fun <reified T : Any> deleteRecord(clazz: T): Boolean =
+    inline fun <reified T : Any> deleteRecord(model: T): Boolean =
         FlowManager.getWritableDatabaseForTable(T::class.java).let {
-            FlowManager.getModelAdapter(T::class.java).delete(clazz, it)
+            FlowManager.getModelAdapter(T::class.java).delete(model, it)
         }
 
     /**
