@@ -12,7 +12,7 @@ internal class CartInformationUpdate(
     private val isCredit: Boolean
 ) {
     suspend fun update(): List<Cart> {
-        val carts1 = ArrayList<Cart>()
+        val updatedCarts = ArrayList<Cart>()
         try {
             // coroutineScope waits for child coroutines and rethrows their failure into the catch
             // below.
@@ -20,13 +20,13 @@ internal class CartInformationUpdate(
                 viewModel.updateCartProductInformationBlock(
                     data = carts,
                     isBuyerCreditBuyer = isCredit,
-                    updatedCartList = carts1
+                    updatedCartList = updatedCarts
                 )
             }
         }catch (e:Exception){
             e.printStackTrace()
         }
         // Entries added before a failure are kept; if none were added, the input list is returned.
-        return carts1.ifEmpty { carts }
+        return updatedCarts.ifEmpty { carts }
     }
 }

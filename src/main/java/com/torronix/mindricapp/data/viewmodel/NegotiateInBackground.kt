@@ -70,9 +70,9 @@ suspend fun QuotesViewModel.negotiateInBackground(
                 .error(null)
                 .execute()
 
-            val openHelper = FlowManager.getWritableDatabaseForTable(OprSummary::class.java)
+            val database = FlowManager.getWritableDatabaseForTable(OprSummary::class.java)
             val dataAdapter = FlowManager.getModelAdapter(OprSummary::class.java)
-            dataAdapter.update(oprSummary, openHelper)
+            dataAdapter.update(oprSummary, database)
 
             withContext(Dispatchers.Main) {
                 // 0 marks a completed negotiation; null a rejected one.
