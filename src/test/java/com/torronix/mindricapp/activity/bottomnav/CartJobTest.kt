@@ -35,11 +35,11 @@ class CartJobTest {
 
     private val repository = TorroNixRepository()
 
-    @Test
-    fun cartIsRepricedAndFollowsQuantityTypeAndDeletion() {
+    /** The Cart tab once it has re-priced two lines added earlier at stale prices. */
+    private fun openCartWithTwoStaleLines(): MainActivity {
         StandInServer.logIn()
-        // Lines added earlier at stale prices: Paracetamol (25.00 cash, 23.50 credit) with a 5 %
-        // promo, Diclofenac (28.00 cash, 26.00 credit).
+        // Paracetamol (25.00 cash, 23.50 credit) with a 5 % promo, Diclofenac (28.00 cash, 26.00
+        // credit).
         repository.saveRecord(Cart(productName = "Paracetamol 500 mg Tablets", productCode = 1, price = 1.0, quantity = 4, discountPercentage = 5.0))
         repository.saveRecord(Cart(productName = "Diclofenac Sodium 50 mg Tablets", productCode = 3, price = 1.0, quantity = 2))
 
@@ -48,14 +48,23 @@ class CartJobTest {
         val total = main.findViewById<View>(R.id.cart_total)
         // 4 x 25.00 - 5 % + 2 x 28.00
         assertTrue(total.allText(), waitRunning { total.allText().contains("151.00") })
+        return main
+    }
+
+    /** The cart line that shows [name]. */
+    private fun RecyclerView.line(name: String): View =
+        (0 until childCount).map { getChildAt(it) }.single { it.allText().contains(name) }
+
+    @Test
+    fun cartIsRepricedAndFollowsQuantityTypeAndDeletion() {
+        val main = openCartWithTwoStaleLines()
+        val total = main.findViewById<View>(R.id.cart_total)
         // The seed client is rated, so the special quote is offered.
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.special_quote_layout).visibility)
 
         // One more Diclofenac, through the line's "+".
         val rows = main.findViewById<RecyclerView>(R.id.product_recycler_view)
-        val diclofenac = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .single { it.allText().contains("Diclofenac") }
-        (diclofenac.findViewById<ViewGroup>(R.id.quantity_number_picker).getChildAt(2)).performClick()
+        (rows.line("Diclofenac").findViewById<ViewGroup>(R.id.quantity_number_picker).getChildAt(2)).performClick()
         assertTrue(total.allText(), waitRunning { total.allText().contains("179.00") })
         assertEquals(3, repository.getItems().single { it.productCode == 3 }.quantity)
 
@@ -64,8 +73,7 @@ class CartJobTest {
         assertTrue(total.allText(), waitRunning { total.allText().contains("167.30") })
 
         // Deleting asks first: Cancel keeps the line, Delete removes it.
-        val paracetamol = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .single { it.allText().contains("Paracetamol") }
+        val paracetamol = rows.line("Paracetamol")
         paracetamol.findViewById<View>(R.id.remove_btn).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.NEGATIVE).performClick()
         waitRunning(500) { false }
@@ -79,19 +87,12 @@ class CartJobTest {
 
     @Test
     fun quickChangesOnTwoLinesAreBothKept() {
-        StandInServer.logIn()
-        repository.saveRecord(Cart(productName = "Paracetamol 500 mg Tablets", productCode = 1, price = 1.0, quantity = 4, discountPercentage = 5.0))
-        repository.saveRecord(Cart(productName = "Diclofenac Sodium 50 mg Tablets", productCode = 3, price = 1.0, quantity = 2))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<ViewPager>(R.id.view_pager).currentItem = 2
+        val main = openCartWithTwoStaleLines()
         val total = main.findViewById<View>(R.id.cart_total)
-        assertTrue(total.allText(), waitRunning { total.allText().contains("151.00") })
 
         // "+" on both lines within the 500 ms that a quantity change waits for.
         val rows = main.findViewById<RecyclerView>(R.id.product_recycler_view)
-        fun plus(name: String) = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .single { it.allText().contains(name) }
-            .findViewById<ViewGroup>(R.id.quantity_number_picker).getChildAt(2).performClick()
+        fun plus(name: String) = rows.line(name).findViewById<ViewGroup>(R.id.quantity_number_picker).getChildAt(2).performClick()
         plus("Paracetamol")
         plus("Diclofenac")
         // 5 x 25.00 - 5 % + 3 x 28.00
