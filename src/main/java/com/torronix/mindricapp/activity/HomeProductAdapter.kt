@@ -34,10 +34,11 @@ class HomeProductAdapter(
             // a null entry is rendered as the "see all" row
             this.productList.add(null)
             this.productList.addAll(productList)
+            notifyDataSetChanged()
         } else {
             this.productList.addAll(productList)
+            notifyItemRangeInserted(position, productList.size)
         }
-        notifyItemRangeInserted(position, productList.size)
     }
 
     override fun getItemViewType(position: Int): Int {

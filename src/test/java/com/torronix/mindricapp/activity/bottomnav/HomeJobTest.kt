@@ -2,6 +2,7 @@ package com.torronix.mindricapp.activity.bottomnav
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.Gson
 import com.torronix.mindricapp.R
 import com.torronix.mindricapp.activity.MainActivity
@@ -61,6 +62,18 @@ class HomeJobTest {
 
         grid.scrollToPosition(10)
         assertTrue("the next page comes on scroll", until { count(grid) == 21 })
+
+        // a pull to refresh brings the first page back, as the server has it now, in place of all
+        // that was shown
+        val secondProduct = row(grid, 2).findViewById<TextView>(R.id.product_name).text.toString()
+        standIn.server.data().products.single { it.product_name == secondProduct }.product_name = "$secondProduct Forte"
+        grid.scrollToPosition(0)
+        val refresh = home.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(until { count(grid) == 11 })
+        pass(2000)
+        assertEquals("$secondProduct Forte", row(grid, 2).findViewById<TextView>(R.id.product_name).text.toString())
 
         row(slides, 0).performClick()
         assertTrue(until { top(main) is PromoDetailsFragment })
