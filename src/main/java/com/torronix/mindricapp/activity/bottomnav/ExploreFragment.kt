@@ -66,6 +66,7 @@ import kotlinx.coroutines.withContext
 import mva3.adapter.ListSection
 import mva3.adapter.MultiViewAdapter
 import mva3.adapter.util.Mode
+import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 
 class ExploreFragment : BaseFragment(), ProductFilterSheet.ClickListener,
@@ -532,6 +533,7 @@ class ExploreFragment : BaseFragment(), ProductFilterSheet.ClickListener,
         sheet?.dismiss()
     }
 
+    @AfterPermissionGranted(CreditBuyerSignupSheet.RC_CALL_APP_PERM)
     private fun selectProductRequestImage() {
         if (!EasyPermissions.hasPermissions(
                 requireContext(),

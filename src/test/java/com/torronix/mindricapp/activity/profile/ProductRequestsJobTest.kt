@@ -3,6 +3,7 @@ package com.torronix.mindricapp.activity.profile
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
@@ -69,11 +70,21 @@ class ProductRequestsJobTest {
             sheet
         }
 
+    /** Answers the activity's next permission request as the system's dialog does, granting [granted]. */
+    private fun answerPermissions(main: MainActivity, vararg granted: String) {
+        val request = startedForResult(main) { it.action == "android.content.pm.action.REQUEST_PERMISSIONS" }
+        shadowOf(app).grantPermissions(*granted)
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", granted)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(granted.size) { PackageManager.PERMISSION_GRANTED }))
+    }
+
     @Test
     fun requestsFromAnEmptySearchAreKeptThenSubmitted() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         StandInServer.logIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the start's request is dismissed
+        answerPermissions(main)
         // the Home grid's "see all products" item
         shown<HomeFragment>(main).onSeeAllProductsClicked()
         // a user types once the first page has shown: its answer can't then replace the search's
@@ -94,6 +105,8 @@ class ProductRequestsJobTest {
 
         // the second one with a picture from the gallery
         requestFromExplore(main, "Rare Balm", "2", withImage = true)
+        // storage access is asked for first; once it is granted the picker opens
+        answerPermissions(main, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADCIM%2Fbalm.jpg")
         shadowOf(app.contentResolver).registerInputStreamSupplier(picked) { ByteArrayInputStream(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)) }
         val chooser = startedForResult(main) { it.action == Intent.ACTION_CHOOSER }
