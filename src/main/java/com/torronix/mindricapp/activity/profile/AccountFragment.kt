@@ -259,9 +259,9 @@ class AccountFragment : BaseFragment(), CreditBuyerDocumentBinder.DocumentListen
             contactPersonList, creditBuyerDocumentList,
             WeakReference(requireContext()), WeakReference(viewLifecycleOwner)
         )
-        replacedCreditBuyerDocumentList.forEachIndexed { index, document ->
+        replacedCreditBuyerDocumentList.forEach { document ->
             uploadDocument(document)
-                .subscribe(requireContext(), viewLifecycleOwner, ReplacedDocumentUploadObserver(this, document, index))
+                .subscribe(requireContext(), viewLifecycleOwner, ReplacedDocumentUploadObserver(this, document))
         }
     }
 

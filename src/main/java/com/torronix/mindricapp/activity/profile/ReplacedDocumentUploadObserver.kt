@@ -14,13 +14,11 @@ import net.gotev.uploadservice.network.ServerResponse
 import net.gotev.uploadservice.observer.request.RequestObserverDelegate
 
 /**
- * Watches one upload in a batch of replaced documents. index is this document's position in
- * replacedCreditBuyerDocumentList.
+ * Watches one upload in a batch of replaced documents, those in replacedCreditBuyerDocumentList.
  */
 class ReplacedDocumentUploadObserver(
     private val fragment: AccountFragment,
-    private val document: CreditBuyerDocument,
-    private val index: Int
+    private val document: CreditBuyerDocument
 ) : RequestObserverDelegate {
     private var failed = false
 
@@ -60,10 +58,11 @@ class ReplacedDocumentUploadObserver(
     }
 
     override fun onCompleted(context: Context, uploadInfo: UploadInfo) {
-        // Only the observer at the last index, if its upload did not fail, ends the batch by hiding progress, toasting and
-        // reloading. With three replaced documents that is index 2, and indexes 0 and 1 complete
-        // silently.
-        if (!failed && index == (fragment.replacedCreditBuyerDocumentList.size - 1)) {
+        // Each upload that did not fail leaves replacedCreditBuyerDocumentList. The one that empties
+        // it ends the batch by hiding progress, toasting and reloading, whatever order the uploads
+        // finish in; a failed document stays listed, so the batch does not end as a success.
+        if (!failed && fragment.replacedCreditBuyerDocumentList.remove(document) &&
+            fragment.replacedCreditBuyerDocumentList.isEmpty()) {
             fragment.hideProgress()
             context.showSuccessToast("Update successful")
 

@@ -24,7 +24,6 @@ import com.torronix.mindricapp.testing.ProfileScreens.tapRipple
 import com.torronix.mindricapp.testing.StandInServer
 import com.torronix.mindricapp.testing.ProfileScreens.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -95,18 +94,25 @@ class AccountJobTest {
         assertEquals("content", opened.data!!.scheme)
         assertTrue(app.contentResolver.openInputStream(opened.data!!)!!.readBytes().decodeToString().startsWith("%PDF"))
 
-        // replace the first document with a file from the device, then update
+        // replace both documents with files from the device, then update; the first one is the
+        // slower to read, so the second upload ends first
         edit.performClick()
         waitFor(300) { false }
-        tapRipple(documents.getChildAt(0).findViewById(R.id.edit_btn_ripple))
-        val replacement = Uri.parse("content://downloads/public_downloads/41")
-        shadowOf(app.contentResolver).registerInputStreamSupplier(replacement) { ByteArrayInputStream("%PDF-1.4 licence".toByteArray()) }
-        val request = startedForResult(main) { it.action == Intent.ACTION_GET_CONTENT }
-        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(replacement))
-        waitFor(500) { false }
-        val before = client.documents.single { it.document_type == 1 }.document
+        val before = client.documents.sortedBy { it.document_type }.map { it.document }
+        listOf(41 to 1500L, 42 to 0L).forEachIndexed { row, (file, readMs) ->
+            tapRipple(documents.getChildAt(row).findViewById(R.id.edit_btn_ripple))
+            val replacement = Uri.parse("content://downloads/public_downloads/$file")
+            shadowOf(app.contentResolver).registerInputStreamSupplier(replacement) {
+                Thread.sleep(readMs); ByteArrayInputStream("%PDF-1.4 licence $file".toByteArray())
+            }
+            val request = startedForResult(main) { it.action == Intent.ACTION_GET_CONTENT }
+            shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(replacement))
+            waitFor(500) { false }
+        }
         view.findViewById<View>(R.id.update_client_button).performClick()
+        // success is told only once both are on the server
         assertTrue(waitFor(15_000) { ShadowToast.showedToast("Update successful") })
-        assertNotEquals(before, client.documents.single { it.document_type == 1 }.document)
+        val after = client.documents.sortedBy { it.document_type }.map { it.document }
+        assertTrue(before.indices.all { before[it] != after[it] })
     }
 }
