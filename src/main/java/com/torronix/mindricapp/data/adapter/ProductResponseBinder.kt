@@ -54,6 +54,9 @@ class ProductResponseBinder(type: String = "compact") : ItemBinder<DataItem, Pro
             Glide.with(context).load(R.drawable.torronix).into(holder.image)
         }
 
+        // Retrieve the product status from the item.
+        val frontendStatus = AndroidUtils.retrieveProductStatus(item)
+
         // Update the ribbon view if it exists in the holder
         holder.ribbonView?.let { ribbon ->
             var dynamicText = ""
@@ -69,9 +72,6 @@ class ProductResponseBinder(type: String = "compact") : ItemBinder<DataItem, Pro
                     isPromo = true
                 }
             }
-
-            // Retrieve the product status from the item.
-            val frontendStatus = AndroidUtils.retrieveProductStatus(item)
 
             // With an empty status the ribbon is hidden, so any promo text is not shown either.
             if (frontendStatus.isNotEmpty()) {
@@ -123,27 +123,27 @@ class ProductResponseBinder(type: String = "compact") : ItemBinder<DataItem, Pro
                 // If there's no status text, hide the ribbon.
                 ribbon.visibility = View.GONE
             }
-
-            val ripple = holder.ripple
-            // Click handlers are set only inside the ribbon branch. In the ribbon layout the
-            // ripple takes the tap if present, otherwise the whole row does.
-            if (type == "ribbon" && ripple != null)
-                ripple.setOnClickListener {
-                    // This is a case-insensitive match, so it agrees with the colour check above.
-                    // Out-of-stock items show a toast instead of opening.
-                    if (StringUtils.containsIgnoreCase(frontendStatus, "Out of Stock")) {
-                        showErrorToast(context, "Product is out of stock")
-                    } else
-                        holder.onItemClick()
-                }
-            else
-                holder.itemView.setOnClickListener {
-                    if (StringUtils.containsIgnoreCase(frontendStatus, "Out of Stock")) {
-                        showErrorToast(context, "Product is out of stock")
-                    } else
-                        holder.onItemClick()
-                }
         }
+
+        val ripple = holder.ripple
+        // Click handlers are set for both layouts. In the ribbon layout the ripple takes the tap
+        // if present, otherwise the whole row does.
+        if (type == "ribbon" && ripple != null)
+            ripple.setOnClickListener {
+                // This is a case-insensitive match, so it agrees with the colour check above.
+                // Out-of-stock items show a toast instead of opening.
+                if (StringUtils.containsIgnoreCase(frontendStatus, "Out of Stock")) {
+                    showErrorToast(context, "Product is out of stock")
+                } else
+                    holder.onItemClick()
+            }
+        else
+            holder.itemView.setOnClickListener {
+                if (StringUtils.containsIgnoreCase(frontendStatus, "Out of Stock")) {
+                    showErrorToast(context, "Product is out of stock")
+                } else
+                    holder.onItemClick()
+            }
     }
 
     /**
