@@ -71,9 +71,12 @@ public class LabelValueHorizCV extends LinearLayout {
         String label = a.getString(R.styleable.LabelValueHorizCV_label);
         String value = a.getString(R.styleable.LabelValueHorizCV_value);
         String valuePrefixText = a.getString(R.styleable.LabelValueHorizCV_valuePrefixText);
-        // These are resolved ARGB colors, not color resource ids.
+        // These are resolved ARGB colors, not color resource ids. The holder keeps the resource
+        // ids instead, as setLabelValueHoriz reads them.
         int labelColor = a.getColor(R.styleable.LabelValueHorizCV_labelColor, mContext.getResources().getColor(R.color.black));
         int valueColor = a.getColor(R.styleable.LabelValueHorizCV_valueColor, mContext.getResources().getColor(R.color.grey_700));
+        int labelColorRes = a.getResourceId(R.styleable.LabelValueHorizCV_labelColor, R.color.black);
+        int valueColorRes = a.getResourceId(R.styleable.LabelValueHorizCV_valueColor, R.color.grey_700);
         // Read as a plain int and applied as sp, so 15 means 15sp.
         int labelSize = a.getInt(R.styleable.LabelValueHorizCV_tvLabelSize, 15);
         direction = a.getInt(R.styleable.LabelValueHorizCV_direction, HORIZONTAL);
@@ -97,8 +100,8 @@ public class LabelValueHorizCV extends LinearLayout {
 
         // Replaces the holder created in init, so values come only from the XML attributes.
         labelValueHoriz = new LabelValueHoriz();
-        labelValueHoriz.setLabelColor(labelColor);
-        labelValueHoriz.setValueColor(valueColor);
+        labelValueHoriz.setLabelColor(labelColorRes);
+        labelValueHoriz.setValueColor(valueColorRes);
         labelValueHoriz.setLabelSize(labelSize);
         // Status views use a fixed 10sp value size whatever tvLabelSize is.
         if (isStatusView) {
@@ -180,8 +183,8 @@ public class LabelValueHorizCV extends LinearLayout {
             return;
 
         tvLabel.setText(this.labelValueHoriz.label);
-        // labelColor and valueColor are treated as color resource ids here, as the holder defaults
-        // and theme factories set them.
+        // labelColor and valueColor are treated as color resource ids here, as the holder defaults,
+        // theme factories and XML attributes set them.
         tvLabel.setTextColor(getResources().getColor(this.labelValueHoriz.labelColor));
         tvValue.setTextColor(getResources().getColor(this.labelValueHoriz.valueColor));
 
