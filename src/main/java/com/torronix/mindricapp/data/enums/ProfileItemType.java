@@ -12,7 +12,7 @@ public enum ProfileItemType {
     SETTINGS(4, "Settings"),
     ABOUT(6, "About"),
     FAQ(7, "FAQ"),
-    SPECIAL_QUOTE(7, "Quotes"),
+    SPECIAL_QUOTE(5, "Quotes"),
     DELIVERY_ADDRESS(8, "Delivery Address"),
     PRODUCT_REQUESTS(9, "Product Request"),
     REPORTS(10, "Reports"),
