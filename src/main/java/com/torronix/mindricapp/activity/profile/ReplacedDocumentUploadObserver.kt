@@ -68,8 +68,6 @@ class ReplacedDocumentUploadObserver(
 
             with(fragment) {
                 viewModel.retrieveCreditBuyerDocumentDetails()
-                // The batch is done, so a later save uploads only documents replaced after it.
-                replacedCreditBuyerDocumentList.clear()
             }
         }
     }
