@@ -9,6 +9,7 @@ import com.torronix.mindricapp.activity.MainActivity
 import com.torronix.mindricapp.activity.category.CategoryDetailsFragment
 import com.torronix.mindricapp.activity.category.CategoryListFragment
 import com.torronix.mindricapp.activity.productDetails.ProductDetailsFragment
+import com.torronix.mindricapp.activity.profile.orders.OrderScreens.pullToRefresh
 import com.torronix.mindricapp.activity.promo.PromoDetailsFragment
 import com.torronix.mindricapp.data.local.DataItem
 import com.torronix.mindricapp.testing.Screens.count
@@ -68,9 +69,7 @@ class HomeJobTest {
         val secondProduct = row(grid, 2).findViewById<TextView>(R.id.product_name).text.toString()
         standIn.server.data().products.single { it.product_name == secondProduct }.product_name = "$secondProduct Forte"
         grid.scrollToPosition(0)
-        val refresh = home.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        home.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).pullToRefresh()
         assertTrue(until { count(grid) == 11 })
         pass(2000)
         assertEquals("$secondProduct Forte", row(grid, 2).findViewById<TextView>(R.id.product_name).text.toString())
