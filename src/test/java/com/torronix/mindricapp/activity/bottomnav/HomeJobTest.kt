@@ -64,16 +64,6 @@ class HomeJobTest {
         grid.scrollToPosition(10)
         assertTrue("the next page comes on scroll", until { count(grid) == 21 })
 
-        // a pull to refresh brings the first page back, as the server has it now, in place of all
-        // that was shown
-        val secondProduct = row(grid, 2).findViewById<TextView>(R.id.product_name).text.toString()
-        standIn.server.data().products.single { it.product_name == secondProduct }.product_name = "$secondProduct Forte"
-        grid.scrollToPosition(0)
-        home.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).pullToRefresh()
-        assertTrue(until { count(grid) == 11 })
-        pass(2000)
-        assertEquals("$secondProduct Forte", row(grid, 2).findViewById<TextView>(R.id.product_name).text.toString())
-
         row(slides, 0).performClick()
         assertTrue(until { top(main) is PromoDetailsFragment })
         assertTrue(top(main)!!.requireArguments().getString("PROMO_NAME") in
@@ -96,6 +86,16 @@ class HomeJobTest {
         val sent = Gson().fromJson(top(main)!!.requireArguments().getString("PRODUCT_ITEM"), DataItem::class.java)
         assertEquals(name, sent.product_name)
         main.back()
+
+        // a pull to refresh brings the first page back, as the server has it now, in place of all
+        // that was shown
+        val secondProduct = row(grid, 2).findViewById<TextView>(R.id.product_name).text.toString()
+        standIn.server.data().products.single { it.product_name == secondProduct }.product_name = "$secondProduct Forte"
+        grid.scrollToPosition(0)
+        home.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).pullToRefresh()
+        assertTrue(until { count(grid) == 11 })
+        pass(2000)
+        assertEquals("$secondProduct Forte", row(grid, 2).findViewById<TextView>(R.id.product_name).text.toString())
 
         row(grid, 0).findViewById<android.view.View>(R.id.see_all_button).performClick()
         assertTrue(until { top(main) is ExploreFragment })
